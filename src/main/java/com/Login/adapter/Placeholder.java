@@ -1,0 +1,4 @@
+package com.Login.adapter;
+
+class Placeholder {
+}

@@ -1,0 +1,19 @@
+package com.Login.fragment;
+
+import android.view.View;
+
+class CategoryClickListener implements View.OnClickListener {
+	final OSMainFragment fragment;
+
+	CategoryClickListener(OSMainFragment fragment) {
+		this.fragment=fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		if (fragment.popupWindow != null && fragment.popupWindow.isShowing()) {
+			fragment.popupWindow.dismiss();
+		}
+		fragment.selectorInter.selected("4");
+	}
+}

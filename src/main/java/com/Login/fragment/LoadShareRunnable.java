@@ -1,0 +1,28 @@
+package com.Login.fragment;
+
+import android.text.TextUtils;
+
+import com.AlroRio.GetUserInfoForNew;
+
+/**
+	 * 加载分享列表项
+	 */
+	class LoadShareRunnable implements Runnable {
+		final ShareMainFragment fragment;
+
+		LoadShareRunnable(ShareMainFragment fragment) {
+			this.fragment=fragment;
+		}
+
+		@Override
+		public void run() {
+			fragment.fetchedShares = fragment.service.getNewProductShare(GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(),
+					GetUserInfoForNew.getEnterpriseid(), String.valueOf(ShareMainFragment.pageNum), "0", "6", "1", "5");
+			if (fragment.fetchedShares != null && fragment.fetchedShares.size() != 0 && TextUtils.isEmpty(fragment.fetchedShares.get(0).getError())) {
+				ShareMainFragment.pageNum++;
+				fragment.shareHandler.sendEmptyMessage(2);
+			} else {
+				fragment.shareHandler.sendEmptyMessage(3);
+			}
+		}
+	}

@@ -1,0 +1,50 @@
+/*
+ * Main-thread receiver for the load results posted by InteractionLoadTask: what 1 means a page
+ * arrived, and what 2 means the fetch failed.
+ */
+package com.Mivozo.Interaction;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+import android.widget.Toast;
+
+class InteractionHandler extends Handler {
+
+    final InteractionActivity activity;
+
+    InteractionHandler(InteractionActivity act) {
+        activity = act;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        // These steps run for every message, so the spinner and the list indicators stop on
+        // failure as well as on success.
+        activity.finishLoading();
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.progressWheel.stopSpinning();
+        switch (msg.what) {
+            case 1:
+                if (!activity.firstLoad && activity.refreshing) {
+                    activity.pageItems.clear();
+                }
+                activity.firstLoad = false;
+                // A page shorter than 6 items turns load-more off, and nothing in this handler
+                // turns it back on.
+                if (activity.pageItems.size() < 6) {
+                    activity.listView.setPullLoadEnable(false);
+                }
+                // Reads the page from activity.pageItems, which the load task set before posting.
+                activity.adapter.updateList(activity.pageItems);
+                activity.adapter.notifyDataSetChanged();
+                break;
+            case 2:
+                // Shows a short toast saying that the data could not be loaded.
+                Toast.makeText(activity, "对不起，无法加载数据",
+                        Toast.LENGTH_SHORT).show();
+                break;
+        }
+    }
+
+}

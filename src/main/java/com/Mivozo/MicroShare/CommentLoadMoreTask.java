@@ -1,0 +1,33 @@
+package com.Mivozo.MicroShare;
+
+import android.os.Message;
+
+import com.jg.weixue.model.Share;
+
+import java.util.List;
+
+class CommentLoadMoreTask implements Runnable 
+{
+	private final ShareDetailActivity shareDetailActivity;
+	private final int pageIndex;
+	
+	CommentLoadMoreTask(ShareDetailActivity a,int pindex)
+	{
+		shareDetailActivity = a;
+		pageIndex = pindex;
+	}
+	@Override
+	public void run() 
+	{
+		List<Share> result = shareDetailActivity.commentApi.getcommentlist(shareDetailActivity.userInfo.getUserId(), shareDetailActivity.userInfo.getSId(), String.valueOf(pageIndex), shareDetailActivity.share.getId());
+		if (result != null) 
+		{
+			shareDetailActivity.comments = result;
+			shareDetailActivity.allComments.addAll(shareDetailActivity.comments);
+			Message message = Message.obtain(shareDetailActivity.mHandler, 3,shareDetailActivity.comments);
+			shareDetailActivity.mHandler.sendMessage(message);
+		}
+				
+	}
+
+}

@@ -1,0 +1,32 @@
+package com.Mivozo.MicroShare;
+
+import android.os.Message;
+
+import com.jg.weixue.model.Share;
+
+import java.util.List;
+
+class CommentLoadTask implements Runnable 
+{
+	private final ShareDetailActivity shareDetailActivity;
+	private final int pageIndex;
+	CommentLoadTask(ShareDetailActivity activity,int pIndex)
+	{
+		shareDetailActivity = activity;
+		pageIndex = pIndex;
+	}
+	@Override
+	public void run() 
+	{
+		List<Share> result = shareDetailActivity.commentApi.getcommentlist(shareDetailActivity.userInfo.getUserId(), shareDetailActivity.userInfo.getSId(), String.valueOf(pageIndex), shareDetailActivity.share.getId());
+		if (result != null) 
+		{
+			shareDetailActivity.comments = result;
+			shareDetailActivity.allComments.addAll(shareDetailActivity.comments);
+			Message message = Message.obtain(shareDetailActivity.mHandler, 2,shareDetailActivity.comments);
+			shareDetailActivity.mHandler.sendMessage(message);
+		}
+	}
+
+	 
+}

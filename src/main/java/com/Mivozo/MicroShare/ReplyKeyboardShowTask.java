@@ -1,0 +1,14 @@
+package com.Mivozo.MicroShare;
+
+class ReplyKeyboardShowTask implements Runnable {
+    final ShareActivityReplyCallback outer;
+
+    ReplyKeyboardShowTask(ShareActivityReplyCallback callback) {
+        outer = callback;
+    }
+
+    @Override
+    public void run() {
+        outer.activity.inputHelper.showKeyboard(outer.activity.replyEdit);
+    }
+}

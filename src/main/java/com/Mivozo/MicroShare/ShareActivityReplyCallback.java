@@ -1,0 +1,20 @@
+package com.Mivozo.MicroShare;
+
+import android.os.Handler;
+import android.view.View;
+
+class ShareActivityReplyCallback implements AddShareReplyCallBack {
+    final ShareActivity activity;
+
+    ShareActivityReplyCallback(ShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void addReply(String shareId) {
+        activity.replyLayout.setVisibility(View.VISIBLE);
+        activity.replyEdit.setTag(shareId);
+        activity.replyEdit.requestFocus();
+        new Handler().postDelayed(new ReplyKeyboardShowTask(this), 300);
+    }
+}

@@ -1,0 +1,19 @@
+package com.Mivozo.VocationalFragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+class HideCommentPopupOnTouchListener implements View.OnTouchListener {
+    final VocationalDetailActivity activity;
+
+    HideCommentPopupOnTouchListener(VocationalDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        activity.keyboardUtils.hiddenKeyboard(activity.commentEdit);
+        activity.commentPopup.setVisibility(View.GONE);
+        return false;
+    }
+}

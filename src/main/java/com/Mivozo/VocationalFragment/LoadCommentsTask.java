@@ -1,0 +1,29 @@
+package com.Mivozo.VocationalFragment;
+
+import android.os.Message;
+
+import com.jg.weixue.model.Share;
+
+import java.util.List;
+
+class LoadCommentsTask implements Runnable {
+    final int page;
+    final VocationalDetailActivity activity;
+
+    LoadCommentsTask(VocationalDetailActivity activity, int page) {
+        this.activity = activity;
+        this.page = page;
+    }
+
+    @Override
+    public void run() {
+        List<Share> comments = activity.productService.getcommentlist(activity.userInfo.getUserId(), activity.userInfo.getSId(),
+                String.valueOf(page), activity.share.getId());
+        if (comments != null) {
+            activity.newComments = comments;
+            activity.commentList.addAll(activity.newComments);
+            Message msg = Message.obtain(activity.mHandler, 2, activity.newComments);
+            activity.mHandler.sendMessage(msg);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.Mivozo.VocationalFragment;
+
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.AlroRio.GetUserInfoForNew;
+import com.jg.weixue.model.Share;
+
+class LoadMoreShareTask implements Runnable {
+    final VocationMyShareActivity activity;
+
+    LoadMoreShareTask(VocationMyShareActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        activity.shareList = activity.shareService.getMyProductVocationnalShare(GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(),
+                String.valueOf(activity.page));
+
+        Message msg = new Message();
+        if (activity.shareList != null && activity.shareList.size() > 0 && TextUtils.isEmpty(((Share) activity.shareList.get(0)).getError())) {
+            msg.what = 2;
+        } else {
+            msg.what = 3;
+        }
+        activity.uiHandler.sendMessage(msg);
+    }
+}

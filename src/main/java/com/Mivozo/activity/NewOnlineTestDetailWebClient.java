@@ -1,0 +1,32 @@
+package com.Mivozo.activity;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class NewOnlineTestDetailWebClient extends WebViewClient {
+    final NewOnlineTestDetailActivity activity;
+
+    NewOnlineTestDetailWebClient(NewOnlineTestDetailActivity newonlinetestdetailactivity) {
+        activity = newonlinetestdetailactivity;
+    }
+
+    public boolean shouldOverrideUrlLoading(WebView webview, String s) {
+        webview.loadUrl(s);
+        activity.loadingLayout.setVisibility(8);
+        activity.progressWheel.stopSpinning();
+        return true;
+    }
+
+    public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+        activity.loadingLayout.setVisibility(0);
+        activity.progressWheel.spin();
+        super.onPageStarted(webview, s, bitmap);
+    }
+
+    public void onPageFinished(WebView webview, String s) {
+        activity.loadingLayout.setVisibility(8);
+        activity.progressWheel.stopSpinning();
+        super.onPageFinished(webview, s);
+    }
+}

@@ -1,0 +1,20 @@
+package com.Mivozo.activity;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class ReportGoodWebClient extends WebViewClient {
+    final ReportGoodActivity activity;
+
+
+    ReportGoodWebClient(ReportGoodActivity reportgoodactivity) {
+        activity = reportgoodactivity;
+    }
+
+    public boolean shouldOverrideUrlLoading(WebView webview, String s) {
+        webview.loadUrl(s);
+        activity.loadingLayout.setVisibility(8);
+        activity.progressWheel.stopSpinning();
+        return true;
+    }
+}

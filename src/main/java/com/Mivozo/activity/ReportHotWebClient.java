@@ -1,0 +1,19 @@
+package com.Mivozo.activity;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class ReportHotWebClient extends WebViewClient {
+    final ReportHotActivity activity;
+
+    ReportHotWebClient(ReportHotActivity reporthotactivity) {
+        activity = reporthotactivity;
+    }
+
+    public boolean shouldOverrideUrlLoading(WebView webview, String s) {
+        webview.loadUrl(s);
+        activity.loadingLayout.setVisibility(8);
+        activity.progressWheel.stopSpinning();
+        return true;
+    }
+}

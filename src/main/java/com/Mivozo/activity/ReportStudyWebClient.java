@@ -1,0 +1,30 @@
+package com.Mivozo.activity;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+class ReportStudyWebClient extends WebViewClient {
+    final ReportStudyActivity activity;
+
+    ReportStudyWebClient(ReportStudyActivity reportstudyactivity) {
+        activity = reportstudyactivity;
+    }
+
+    public boolean shouldOverrideUrlLoading(WebView webview, String s) {
+        webview.loadUrl(s);
+        return true;
+    }
+
+    public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+        activity.loadingLayout.setVisibility(0);
+        activity.progressWheel.spin();
+        super.onPageStarted(webview, s, bitmap);
+    }
+
+    public void onPageFinished(WebView webview, String s) {
+        activity.loadingLayout.setVisibility(8);
+        activity.progressWheel.stopSpinning();
+        super.onPageFinished(webview, s);
+    }
+}

@@ -1,0 +1,26 @@
+package com.Mivozo.activity;
+
+import com.AlroRio.GetUserInfoForNew;
+
+class ShareRefreshThread extends Thread {
+    final ShareRefreshListener listener;
+
+    ShareRefreshThread(ShareRefreshListener bo) {
+        listener = bo;
+    }
+
+    public void run() {
+        long refreshStart_time;
+        listener.activity.pageNum = 1;
+
+        refreshStart_time = System.currentTimeMillis();
+        listener.activity.loadedShares = listener.activity.service.getProductShare(GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(), listener.activity.id, String.valueOf(listener.activity.pageNum));
+
+        //强制刷新两秒钟
+        if ((System.currentTimeMillis() - refreshStart_time) >= 2000) {
+            listener.activity.mHandler.sendEmptyMessage(1);
+        } else {
+            listener.activity.mHandler.sendEmptyMessageDelayed(1, 2000);
+        }
+    }
+}

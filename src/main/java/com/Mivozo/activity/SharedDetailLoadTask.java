@@ -1,0 +1,29 @@
+package com.Mivozo.activity;
+
+import com.AlroRio.GetUserInfoForNew;
+import com.jg.weixue.model.ShareReply;
+
+import java.util.List;
+
+/**
+ * 加载评论列表的任务
+ */
+class SharedDetailLoadTask implements Runnable {
+
+	final SharedDetailActivity activity;
+
+	SharedDetailLoadTask(SharedDetailActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void run() {
+		List<ShareReply> tempList = activity.service.getProductShareReplay(
+				GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(),
+				activity.shareItem.getId(), String.valueOf(activity.pageNum));
+		if (tempList != null && tempList.size() > 0) {
+			activity.replyList.addAll(tempList);
+		}
+		activity.mHandler.sendEmptyMessage(0);
+	}
+}

@@ -1,0 +1,4 @@
+package com.Mivozo.activity;
+
+class UnusedPlaceholder {
+}

@@ -1,0 +1,23 @@
+package com.Mivozo.fragment;
+
+import android.view.View;
+
+import com.jg.weixue.R;
+
+class CommentFragmentRetryClickListener implements View.OnClickListener {
+
+      final CommentFragment fragment;
+
+     CommentFragmentRetryClickListener(CommentFragment fragment0)
+            {
+                fragment = fragment0;
+            }
+            @Override
+            public void onClick(View v) {
+                fragment.loadingLayout.findViewById(R.id.progress_loading).setVisibility(View.VISIBLE);
+                fragment.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(View.GONE);
+                fragment.loadComments();
+            }
+
+
+      }

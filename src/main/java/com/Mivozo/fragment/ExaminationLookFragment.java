@@ -1,0 +1,108 @@
+package com.Mivozo.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.LoadingProgress.ProgressWheel;
+import com.Utils.pulltofresh.PullToRefreshBase;
+import com.Utils.pulltofresh.PullToRefreshScrollView;
+import com.Mivozo.adapter.ExaminationLookAdapter;
+import com.Mivozo.service.BookCityService;
+import com.Mivozo.utils.HttpUtilss;
+import com.Mivozo.widget.NoScrollListView;
+import com.jg.weixue.R;
+import com.jg.weixue.model.Examination;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**测验*/
+@SuppressLint("HandlerLeak")
+public class ExaminationLookFragment extends BaseFragment {
+	
+	protected int pageIndex = 0;
+	protected int pageSize = 10;
+	protected List<Examination> result;
+	protected List<Examination> new_result;
+	private NoScrollListView listView;
+	ExaminationLookAdapter adapter;
+	private View view;
+	PullToRefreshScrollView scrollView;
+	boolean isLoading = false;
+	BookCityService bookCityService;
+	LinearLayout loadingLayout;
+	ProgressWheel progressWheel;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+	}
+	
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
+			Bundle savedInstanceState) {
+		if(view == null){
+			view = inflater.inflate(R.layout.fragment_test, null);
+			initViews(view);
+			loadData();
+		}else{
+			if (view.getParent() != null){
+				ViewGroup group =(ViewGroup) view.getParent();
+				group.removeView(view);
+			}
+		}
+		return view;
+	}
+	
+	@Override
+	public void onPause() {
+		super.onPause();
+		progressWheel.stopSpinning();
+	}
+	
+	@Override
+	public void onResume() {
+		super.onResume();
+	}
+	
+	final void bindRetryButton() {
+		loadingLayout.findViewById(R.id.msg_get_fail_afresh_load).setOnClickListener(
+				new ExaminationLookRetryListener(this));
+	}
+	
+	final void loadData() {
+		HttpUtilss.execute(new ExaminationLookLoader(this));
+	}
+	
+	private void initViews(View view) {
+		bookCityService = new BookCityService();
+		scrollView = (PullToRefreshScrollView) view.findViewById(R.id.fragment_test_xlistview);
+		listView = (NoScrollListView) view.findViewById(R.id.fragment_test_popular_listview);
+		loadingLayout = (LinearLayout) view.findViewById(R.id.progress_loading_layout);
+		progressWheel = (ProgressWheel) view.findViewById(R.id.progress_loading_view);
+		if (progressWheel.isSpinning) {
+			progressWheel.stopSpinning();
+		}
+		progressWheel.setSpinSpeed(4);
+		progressWheel.spin();
+		result = new ArrayList<Examination>();
+		adapter = new ExaminationLookAdapter(getActivity());
+		adapter.setBooks(result);
+		listView.setAdapter(adapter);
+		scrollView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView.setOnItemClickListener(new ExaminationLookItemClickListener(this));
+		scrollView.setOnRefreshListener(new ExaminationLookRefreshListener(this));
+	}
+	
+	Handler mHandler = new ExaminationLookHandler(this);
+	
+	protected void getExamination() {
+		HttpUtilss.execute(new ExaminationLookRefreshTask(this));
+	}
+	
+}

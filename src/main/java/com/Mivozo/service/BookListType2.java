@@ -1,0 +1,15 @@
+package com.Mivozo.service;
+
+import com.google.gson.reflect.TypeToken;
+import com.jg.weixue.model.Book;
+
+import java.util.List;
+
+class BookListType2 extends TypeToken<List<Book>> {
+
+	final ShelfCityService shelfCityService;
+
+	BookListType2(ShelfCityService shelfCityService) {
+		this.shelfCityService = shelfCityService;
+	}
+}

@@ -1,0 +1,16 @@
+package com.Mivozo.service;
+
+import com.google.gson.reflect.TypeToken;
+import com.jg.weixue.model.Book;
+
+import java.util.List;
+
+class BookListType7 extends TypeToken<List<Book>> {
+
+	final ShelfCityService shelfCityService;
+
+	BookListType7(ShelfCityService shelfCityService) {
+		this.shelfCityService = shelfCityService;
+	}
+
+}

@@ -1,0 +1,16 @@
+package com.Mivozo.service;
+
+import com.google.gson.reflect.TypeToken;
+import com.jg.weixue.model.Book;
+
+import java.util.List;
+
+class BookListType8 extends TypeToken<List<Book>> {
+
+	final ShelfCityService shelfCityService;
+
+	BookListType8(ShelfCityService shelfCityService) {
+		this.shelfCityService = shelfCityService;
+	}
+
+}

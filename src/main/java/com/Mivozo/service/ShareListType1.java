@@ -1,0 +1,16 @@
+package com.Mivozo.service;
+
+import com.google.gson.reflect.TypeToken;
+import com.jg.weixue.model.Share;
+
+import java.util.List;
+
+class ShareListType1 extends TypeToken<List<Share>> {
+
+	final ShelfCityService shelfCityService;
+
+	ShareListType1(ShelfCityService shelfCityService) {
+		this.shelfCityService = shelfCityService;
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.Pelveno;
+
+import android.app.Dialog;
+import android.view.View;
+
+final class DialogDismissClickListener implements View.OnClickListener {
+    final Dialog dialog;
+
+    DialogDismissClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,11 @@
+package com.SelbeRia;
+
+import com.jg.weixue.model.Chapter;
+
+public abstract class CourseLessonTool {
+	
+	public abstract void openCourseLesson(Chapter lesson);
+	
+	
+	
+}

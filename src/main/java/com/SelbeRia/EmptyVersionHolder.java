@@ -1,0 +1,5 @@
+package com.SelbeRia;
+
+class EmptyVersionHolder
+{
+}

@@ -1,0 +1,90 @@
+package com.TelroFen.activity;
+
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.TelroFen.entity.OSCourseListEntity;
+import com.jg.weixue.R;
+
+class CourseMessageHandler extends Handler {
+	final OSCourseActivity activity;
+	
+	CourseMessageHandler(OSCourseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		activity.finishLoading();
+		activity.loadingLayout.setVisibility(View.GONE);
+		activity.progressWheel.stopSpinning();
+		activity.isLoading = false;
+		activity.emptyView.setVisibility(View.GONE);
+			switch (msg.what) {
+			case 0:
+				switch (msg.arg1) {
+				case 1:
+					if (activity.page1==1) {
+						activity.tab1Items.clear();
+						activity.tab1Items.addAll(activity.loadedItems);
+						activity.adapter.setList(activity.loadedItems);
+					} else {
+						activity.tab1Items.addAll(activity.loadedItems);
+						activity.adapter.appendList(activity.loadedItems);
+					}
+					activity.page1++;
+					break;
+
+				case 2:
+					if (activity.page2==1) {
+						activity.tab2Items.clear();
+						activity.tab2Items.addAll(activity.loadedItems);
+						activity.adapter.setList(activity.loadedItems);
+					} else {
+						activity.tab2Items.addAll(activity.loadedItems);
+						activity.adapter.appendList(activity.loadedItems);
+					}
+					activity.page2++;
+					break;
+
+				case 3:
+					if (activity.page3==1) {
+						activity.tab3Items.clear();
+						activity.tab3Items.addAll(activity.loadedItems);
+						activity.adapter.setList(activity.loadedItems);
+					} else {
+						activity.tab3Items.addAll(activity.loadedItems);
+						activity.adapter.appendList(activity.loadedItems);
+					}
+					activity.page3++;
+					break;
+				}
+				break;
+
+			case 1:
+				if (activity.loadedItems!=null) {
+					if (activity.loadedItems.size()==0) {
+						Toast.makeText(activity.context, activity.getResources().getString(R.string.no_more_info), Toast.LENGTH_SHORT).show();
+					} else if(activity.loadedItems.size()!=0 && !TextUtils.isEmpty(activity.loadedItems.get(0).getError())){
+						Toast.makeText(activity.context, activity.loadedItems.get(0).getError(), Toast.LENGTH_SHORT).show();
+					}
+				} else {
+					Toast.makeText(activity.context, activity.getResources().getString(R.string.net_not_good), Toast.LENGTH_SHORT).show();
+				}
+				break;
+			case 2:
+				activity.adapter.notifyDataSetChanged();
+				break;
+			case 3:
+				int position = msg.arg1;
+				OSCourseListEntity entity = activity.adapter.getList().get(position);
+				int browseCount = Integer.parseInt(entity.getBrowsenum())-1;
+				entity.setBrowsenum(browseCount + "");
+				activity.adapter.notifyDataSetChanged();
+				break;
+			}
+	}
+}

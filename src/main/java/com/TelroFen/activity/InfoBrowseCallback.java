@@ -1,0 +1,50 @@
+package com.TelroFen.activity;
+
+import android.os.Message;
+
+import com.Utils.AppLog;
+import com.Utils.Base64;
+import com.XUtils.exception.HttpException;
+import com.XUtils.http.ResponseInfo;
+import com.XUtils.http.callback.RequestCallBack;
+
+import org.json.JSONObject;
+
+class InfoBrowseCallback extends RequestCallBack {
+    final OSInfoActivity activity;
+    final int position;
+
+    InfoBrowseCallback(OSInfoActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onSuccess(ResponseInfo info) {
+        try {
+            byte[] decode = Base64.decode(info.result.toString());
+            String result = new String(decode, "utf-8");
+            AppLog.e("onSuccess", result);
+
+            JSONObject json = new JSONObject(result);
+            if (json.optString("Message").equals("True")) {
+                activity.messageHandler.sendEmptyMessage(4);
+            } else {
+                Message msg = new Message();
+                msg.arg1 = position;
+                msg.what = 5;
+                activity.messageHandler.sendMessage(msg);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onFailure(HttpException error, String msg) {
+        Message msg2 = new Message();
+        msg2.arg1 = position;
+        msg2.what = 5;
+        activity.messageHandler.sendMessage(msg2);
+    }
+}

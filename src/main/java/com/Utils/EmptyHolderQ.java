@@ -1,0 +1,4 @@
+package com.Utils;
+
+class EmptyHolderQ {
+}

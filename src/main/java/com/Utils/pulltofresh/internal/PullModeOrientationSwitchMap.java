@@ -1,0 +1,5 @@
+package com.Utils.pulltofresh.internal;
+
+class PullModeOrientationSwitchMap {
+
+}

@@ -1,0 +1,4 @@
+package com.Utils.pulltofresh.internal;
+
+class PullModeSwitchMap {
+}
