@@ -2,7 +2,6 @@ package com.SelbeRia;
 
 import android.content.Context;
 
-import com.TelroFen.entity.OSCourseDetailCourseChapterEntity;
 import com.XUtils.DbUtils;
 import com.XUtils.exception.DbException;
 import com.jg.weixue.model.Chapter;
@@ -53,10 +52,10 @@ public class ChapterHelper {
 
 	public int getChapterLocalDownloadPercent(DbUtils dbUtils, String id) {
 		int percent = 0;
-		OSCourseDetailCourseChapterEntity enty = null;
+		Chapter enty = null;
 		try {
 			enty = dbUtils.findById(
-					OSCourseDetailCourseChapterEntity.class, id);
+					Chapter.class, id);
 			if (enty != null) {
 				percent = enty.getProgress();
 			}

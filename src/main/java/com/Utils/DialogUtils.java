@@ -14,7 +14,7 @@ public class DialogUtils {
     public static void quavirenRemind(Activity act, String productId, String productName) {
         final Dialog dialog = new Dialog(act, R.style.dialog);
         dialog.setContentView(R.layout.quaviren_remind_layout);
-        dialog.findViewById(R.id.quaviren_remind_txt).setOnClickListener(new QuavirenRemindListener(dialog, productId, productName, act));
+        dialog.findViewById(R.id.quaviren_remind_txt).setOnClickListener(new QuavirenClickListener(dialog, productId, productName, act));
         dialog.show();
     }
 

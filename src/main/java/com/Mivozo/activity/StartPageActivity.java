@@ -38,6 +38,7 @@ public class StartPageActivity extends Activity {
     class StartPageHolder extends PagerAdapter {
         private int[] images;
         private LayoutInflater inflater;
+        final StartPageActivity activity = StartPageActivity.this;
 
         private StartPageHolder(int[] images) {
             this.images = images;

@@ -2,7 +2,6 @@ package com.TelroFen.utils;
 
 import android.util.Log;
 
-import com.TelroFen.entity.OSCourseDetailCourseChapterEntity;
 import com.Utils.AppLog;
 import com.XUtils.DbUtils;
 import com.XUtils.exception.DbException;
@@ -75,16 +74,16 @@ public class ChapterEncryptUtils {
 	}
 	
 	
-	public static void parseChapterEncryptNew(DbUtils db, OSCourseDetailCourseChapterEntity chapter, String filePath) {
+	public static void parseChapterEncryptNew(DbUtils db, Chapter chapter, String filePath) {
 		ChapterEncrypt chapterEncrypt = new ChapterEncrypt();
 		chapterEncrypt.setFileEncrypt(false);
-		chapterEncrypt.setChapterId(chapter.getId());
+		chapterEncrypt.setChapterId(chapter.getChapterId());
 		try {
 			if (db.tableIsExist(ChapterEncrypt.class)) {
-				chapterEncrypt = db.findById(ChapterEncrypt.class,chapter.getId());
+				chapterEncrypt = db.findById(ChapterEncrypt.class,chapter.getChapterId());
 				if(chapterEncrypt==null){
 					chapterEncrypt = new ChapterEncrypt();
-					chapterEncrypt.setChapterId(chapter.getId());
+					chapterEncrypt.setChapterId(chapter.getChapterId());
 					chapterEncrypt.setFileEncrypt(false);
 				}
 			}
@@ -98,11 +97,11 @@ public class ChapterEncryptUtils {
 		Log.e("---播放--", "---" + chapterEncrypt.isFileEncrypt());
 	}
 	
-	public static void parseSaveSqlNew(DbUtils db, OSCourseDetailCourseChapterEntity chapter, ChapterEncrypt chapterEncrypt, String filePath) {
+	public static void parseSaveSqlNew(DbUtils db, Chapter chapter, ChapterEncrypt chapterEncrypt, String filePath) {
 		FileEnDecrypt.parseEncrypt(db, filePath);
 		try {
 			ChapterEncrypt chapterEncrypt1 = new ChapterEncrypt();
-			chapterEncrypt1.setChapterId(chapter.getId());
+			chapterEncrypt1.setChapterId(chapter.getChapterId());
 			chapterEncrypt1.setFileEncrypt(true);
 			db.saveOrUpdate(chapterEncrypt1);
 		} catch (DbException e) {

@@ -4,7 +4,9 @@
  */
 package com.jg.weixue.model;
 
-public class AssResInfo {
+import java.io.Serializable;
+
+public class AssResInfo implements Serializable {
 	private String ArId;
 	private String AssetPath;
 	/**

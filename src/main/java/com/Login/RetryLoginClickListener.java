@@ -1,0 +1,20 @@
+package com.Login;
+
+import android.app.Dialog;
+import android.view.View;
+
+class RetryLoginClickListener implements View.OnClickListener {
+	final LoginActivity loginActivity;
+	final Dialog dialog;
+
+	RetryLoginClickListener(LoginActivity activity, Dialog dialog) {
+		loginActivity = activity;
+		this.dialog = dialog;
+	}
+
+	@Override
+	public void onClick(View v) {
+		dialog.dismiss();
+		loginActivity.attemptLogin();
+	}
+}

@@ -1,0 +1,21 @@
+/*
+ * Index at the head of a .jgc course file: the packed files in order and the key.
+ */
+package com.jg.weixue.model;
+
+import java.util.List;
+
+public class Index {
+	private List<IndexFile> files;
+	private String key;
+
+	public List<IndexFile> getFiles() {
+		return files;
+	}
+	public void setFiles(List<IndexFile> files) {
+		this.files = files;
+	}
+	public void setKey(String key) {
+		this.key = key;
+	}
+}

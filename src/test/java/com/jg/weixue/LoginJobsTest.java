@@ -1,0 +1,148 @@
+package com.jg.weixue;
+
+import static com.jg.weixue.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.AlroRio.GetUserInfoForNew;
+import com.Login.LoginActivity;
+import com.Login.MainTabActivity;
+import com.Login.activity.RegisterActivity;
+import com.Mivozo.activity.StartPageActivity;
+import com.Personal.activity.PForgetPWActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Start, log in, register and forgot password, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginJobsTest {
+
+	private static LoginActivity login(String name, String password) {
+		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) activity.findViewById(R.id.activity_login_name)).setText(name);
+		((EditText) activity.findViewById(R.id.activity_login_psw)).setText(password);
+		activity.findViewById(R.id.fragment_personal_center_exit_login_btn).performClick();
+		return activity;
+	}
+
+	@Test
+	public void thirdGuidePageOpensLogin() {
+		StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
+		ViewPager pager = (ViewPager) start.findViewById(R.id.start_view_pager);
+		assertEquals(3, pager.getAdapter().getCount());
+		pager.setCurrentItem(2, false);
+		shadowOf(Looper.getMainLooper()).idle();
+		View button = null;
+		for (int i = 0; i < pager.getChildCount(); i++) {
+			View candidate = pager.getChildAt(i).findViewById(R.id.page_start_btn);
+			if (candidate.getVisibility() == View.VISIBLE) {
+				button = candidate;
+			}
+		}
+		button.performClick();
+		assertEquals(LoginActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void rightPasswordStoresUserAndOpensMainScreen() throws Exception {
+		final LoginActivity activity = login("student1", "123456");
+		waitFor(() -> activity.isFinishing());
+		assertEquals(MainTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+		assertEquals("10001", GetUserInfoForNew.getUserId());
+		// logged in: a new login screen goes straight on to the main screen
+		LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals(MainTabActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void wrongPasswordShowsServerErrorAndRetryLogsIn() throws Exception {
+		final LoginActivity activity = login("student1", "wrong");
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertEquals("用户名或密码错误", ((TextView) dialog.findViewById(R.id.login_remind_content_txt)).getText().toString());
+		assertEquals(null, GetUserInfoForNew.getUserId());
+		((EditText) activity.findViewById(R.id.activity_login_psw)).setText("123456");
+		dialog.findViewById(R.id.login_remind_sure_txt).performClick();
+		waitFor(() -> activity.isFinishing());
+		assertFalse(dialog.isShowing());
+	}
+
+	@Test
+	public void emptyFieldsShowTheirToasts() {
+		login("", "123456");
+		assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
+		login("student1", "");
+		assertEquals("密码不能为空", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void registeredUserLogsInWithIssuedPassword() throws Exception {
+		final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		((EditText) register.findViewById(R.id.activity_register_user_name_edit)).setText("newuser7");
+		((EditText) register.findViewById(R.id.ed_name)).setText("小新");
+		((EditText) register.findViewById(R.id.ed_phone)).setText("13900000007");
+		PrintStream out = System.out;
+		ByteArrayOutputStream log = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(log, true, "UTF-8"));
+		try {
+			register.findViewById(R.id.freeUse).performClick();
+			waitFor(() -> register.isFinishing());
+		} finally {
+			System.setOut(out);
+		}
+		Matcher issued = Pattern.compile("password for newuser7: (\\S+)").matcher(log.toString("UTF-8"));
+		assertTrue(issued.find());
+
+		final LoginActivity activity = login("newuser7", issued.group(1));
+		waitFor(() -> activity.isFinishing());
+		assertEquals(MainTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+		// the same name again is refused with the server's message
+		final RegisterActivity twice = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		((EditText) twice.findViewById(R.id.activity_register_user_name_edit)).setText("newuser7");
+		((EditText) twice.findViewById(R.id.ed_name)).setText("小新");
+		((EditText) twice.findViewById(R.id.ed_phone)).setText("13900000007");
+		ShadowToast.reset();
+		twice.findViewById(R.id.freeUse).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("用户名已存在", ShadowToast.getTextOfLatestToast());
+		assertFalse(twice.isFinishing());
+	}
+
+	@Test
+	public void forgotPasswordNeedsTheMatchingPhone() throws Exception {
+		final PForgetPWActivity forget = Robolectric.buildActivity(PForgetPWActivity.class).setup().get();
+		((EditText) forget.findViewById(R.id.activity_forget_yzmnum)).setText("teacher1");
+		((EditText) forget.findViewById(R.id.activity_forget_phonenum)).setText("13811111111");
+		forget.findViewById(R.id.activity_forgetnext).performClick();
+		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("用户名与手机号不匹配", ShadowToast.getTextOfLatestToast());
+
+		((EditText) forget.findViewById(R.id.activity_forget_phonenum)).setText("13800000002");
+		forget.findViewById(R.id.activity_forgetnext).performClick();
+		waitFor(() -> forget.isFinishing());
+		// the old password no longer works
+		login("teacher1", "654321");
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+	}
+}

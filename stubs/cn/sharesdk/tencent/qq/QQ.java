@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ShareSDK social sharing library in this build: the QQ friends share target.
+ */
+package cn.sharesdk.tencent.qq;
+
+import cn.sharesdk.framework.Platform;
+
+public class QQ extends Platform {
+	public static final String NAME = "QQ";
+
+	public QQ() {
+		super(NAME);
+	}
+}

@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ShareSDK social sharing library in this build: the WeChat friends share target.
+ */
+package cn.sharesdk.wechat.friends;
+
+import cn.sharesdk.framework.Platform;
+
+public class Wechat extends Platform {
+	public static final String NAME = "Wechat";
+
+	public Wechat() {
+		super(NAME);
+	}
+}

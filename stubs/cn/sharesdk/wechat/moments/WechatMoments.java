@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the ShareSDK social sharing library in this build: the WeChat moments share target.
+ */
+package cn.sharesdk.wechat.moments;
+
+import cn.sharesdk.framework.Platform;
+
+public class WechatMoments extends Platform {
+	public static final String NAME = "WechatMoments";
+
+	public WechatMoments() {
+		super(NAME);
+	}
+}
