@@ -107,7 +107,7 @@ public class CyVideoPlayerActivity extends Activity implements
 	 */
 	BVideoView videoView = null;
 	private HandlerThread mHandlerThread;
-	private PlaybackHandler playbackHandler;
+	PlaybackHandler playbackHandler;
 	// 需要播放的视频参数
 	private String path = "";
 	private String titleName = "";
@@ -479,7 +479,7 @@ public class CyVideoPlayerActivity extends Activity implements
 		super.onBackPressed();
 	}
 
-	long lastUpdateTime = 0;
+	long touchDownTime = 0;
 
 	private void setupPopupWindow() {
 

@@ -18,13 +18,13 @@ class PlayPauseClickListener implements View.OnClickListener {
       activity.videoView.pause();
       activity.progressHandler.removeMessages(1);
     } 
-	else if (activity.completed) {//完成了视频播放
-      activity.completed = false;
+	else if (activity.finished) {//完成了视频播放
+      activity.finished = false;
       activity.playButton.setSelected(true);
-      if (activity.completeHandler.hasMessages(0)) {
-        activity.completeHandler.removeMessages(0);
+      if (activity.playbackHandler.hasMessages(0)) {
+        activity.playbackHandler.removeMessages(0);
       }
-      activity.completeHandler.sendEmptyMessage(0);
+      activity.playbackHandler.sendEmptyMessage(0);
     } 
 	else {
       activity.playButton.setSelected(true);

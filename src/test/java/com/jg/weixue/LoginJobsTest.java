@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,8 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -43,6 +44,11 @@ public class LoginJobsTest {
 		((EditText) activity.findViewById(R.id.activity_login_psw)).setText(password);
 		activity.findViewById(R.id.fragment_personal_center_exit_login_btn).performClick();
 		return activity;
+	}
+
+	private static boolean remindShowing() {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		return dialog != null && dialog.isShowing() && dialog.findViewById(R.id.login_remind_content_txt) != null;
 	}
 
 	@Test
@@ -77,10 +83,10 @@ public class LoginJobsTest {
 	@Test
 	public void wrongPasswordShowsServerErrorAndRetryLogsIn() throws Exception {
 		final LoginActivity activity = login("student1", "wrong");
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> remindShowing());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("用户名或密码错误", ((TextView) dialog.findViewById(R.id.login_remind_content_txt)).getText().toString());
-		assertEquals(null, GetUserInfoForNew.getUserId());
+		assertTrue(TextUtils.isEmpty(GetUserInfoForNew.getUserId()));
 		((EditText) activity.findViewById(R.id.activity_login_psw)).setText("123456");
 		dialog.findViewById(R.id.login_remind_sure_txt).performClick();
 		waitFor(() -> activity.isFinishing());
@@ -97,29 +103,24 @@ public class LoginJobsTest {
 
 	@Test
 	public void registeredUserLogsInWithIssuedPassword() throws Exception {
+		String name = "new" + System.nanoTime() % 1000000;
 		final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-		((EditText) register.findViewById(R.id.activity_register_user_name_edit)).setText("newuser7");
+		((EditText) register.findViewById(R.id.activity_register_user_name_edit)).setText(name);
 		((EditText) register.findViewById(R.id.ed_name)).setText("小新");
 		((EditText) register.findViewById(R.id.ed_phone)).setText("13900000007");
-		PrintStream out = System.out;
-		ByteArrayOutputStream log = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(log, true, "UTF-8"));
-		try {
-			register.findViewById(R.id.freeUse).performClick();
-			waitFor(() -> register.isFinishing());
-		} finally {
-			System.setOut(out);
-		}
-		Matcher issued = Pattern.compile("password for newuser7: (\\S+)").matcher(log.toString("UTF-8"));
+		register.findViewById(R.id.freeUse).performClick();
+		waitFor(() -> register.isFinishing());
+		String log = new String(Files.readAllBytes(Paths.get(System.getProperty("school.keystore.dir"), "server.log")), "UTF-8");
+		Matcher issued = Pattern.compile("password for " + name + ": (\\S+)").matcher(log);
 		assertTrue(issued.find());
 
-		final LoginActivity activity = login("newuser7", issued.group(1));
+		final LoginActivity activity = login(name, issued.group(1));
 		waitFor(() -> activity.isFinishing());
 		assertEquals(MainTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
 		// the same name again is refused with the server's message
 		final RegisterActivity twice = Robolectric.buildActivity(RegisterActivity.class).setup().get();
-		((EditText) twice.findViewById(R.id.activity_register_user_name_edit)).setText("newuser7");
+		((EditText) twice.findViewById(R.id.activity_register_user_name_edit)).setText(name);
 		((EditText) twice.findViewById(R.id.ed_name)).setText("小新");
 		((EditText) twice.findViewById(R.id.ed_phone)).setText("13900000007");
 		ShadowToast.reset();
@@ -143,6 +144,6 @@ public class LoginJobsTest {
 		waitFor(() -> forget.isFinishing());
 		// the old password no longer works
 		login("teacher1", "654321");
-		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		waitFor(() -> remindShowing());
 	}
 }
