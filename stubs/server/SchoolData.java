@@ -201,7 +201,7 @@ final class SchoolData {
                 "UserState", s(u, "UserState"), "UserUrl", avatar, "DefaultUserUrl", avatar, "BigUserUrl", avatar,
                 "Integral", "0", "balance", "0", "Email", s(u, "Email"), "Phone", s(u, "Phone"), "JobName", s(u, "JobName"),
                 "DepartmentName", s(u, "DepartmentName"), "WorkPhone", s(u, "WorkPhone"), "ReserverPhone", s(u, "Phone"),
-                "ShowExamReport", true, "NickName", s(u, "NickName"));
+                "ShowExamReport", !"false".equals(s(u, "ShowExamReport")), "NickName", s(u, "NickName"));
         if (sid != null) {
             r.addProperty("SId", sid);
             r.addProperty("Pwd", s(u, "Password"));
@@ -428,7 +428,7 @@ final class SchoolData {
     private Object addShare(JsonObject u, String productId, String title, String content, JsonElement pics) {
         if (u == null) return err("用户不存在");
         if (content.trim().isEmpty() && title.trim().isEmpty()) return err("内容不能为空");
-        shares.add(o("Id", newId(), "ProductId", productId.isEmpty() ? "0" : productId, "kind", "micro", "ShareTitle", title,
+        shares.add(o("Id", newId(), "ProductId", productId.isEmpty() ? "0" : productId, "kind", productId.equals("-1") ? "education" : "micro", "ShareTitle", title,
                 "ShareContent", content, "UserId", s(u, "UserId"), "CreateTime", now(), "pictures", savePictures(pics), "SolveState", "0"));
         return o("Result", "success");
     }
@@ -584,8 +584,9 @@ final class SchoolData {
                         "VersionNumber", s(version, "VersionNumber"), "IsUpdate", s(version, "IsUpdate"));
             // the school
             case "AppgetEnterPriseModules":
-                return map(modules, md -> o("name", s(md, "name"), "code", s(md, "code"), "logoUrl", url(s(md, "logoUrl")),
-                        "show", s(md, "show"), "webUrl", url(s(md, "webUrl")), "serialNo", n(md, "serialNo", 0)));
+                if (me == null) return err("用户不存在");
+                return map(modules, md -> o("Name", s(md, "name"), "Code", s(md, "code"), "LogoUrl", url(s(md, "logoUrl")),
+                        "Show", s(md, "show"), "WebUrl", url(s(md, "webUrl")), "SerialNo", n(md, "serialNo", 0)));
             case "AppGetEnterprise":
                 return map(Collections.singletonList(enterprise), e -> o("Id", s(e, "Id"), "CompanyName", s(e, "CompanyName"),
                         "Description", s(e, "Description"), "Logo", url(s(e, "Logo")), "ScanCode", s(e, "ScanCode"),
@@ -695,6 +696,8 @@ final class SchoolData {
                 return message(upvote(share(s(q, "shareid")), uid));
             case "AppDeleteShare":
                 sh = share(s(q, "shareid"));
+                JsonObject own = find(replies, "Id", s(q, "shareid")); // a reply is deleted by the same call
+                if (sh == null && own != null && s(own, "UserId").equals(uid)) return message(replies.remove(own));
                 if (sh == null || !s(sh, "UserId").equals(uid)) return message(false);
                 delete(sh);
                 return message(true);
@@ -757,7 +760,8 @@ final class SchoolData {
             case "CheckNMQSubmit":
                 String[] rid = s(q, "resultid").split("-", 2);
                 JsonObject paper = exam(rid[0]);
-                return paper == null || rid.length < 2 ? err("没有找到该记录") : examination(paper, rid[1]);
+                // only a paper the user has submitted has a record
+                return paper == null || rid.length < 2 || result(rid[1], rid[0]) == null ? err("没有找到该记录") : examination(paper, rid[1]);
             case "GetGameList":
                 return map(page(games, q, "pageindex", "pagesize"), g -> o("Title", s(g, "Title"), "Url", url(s(g, "Url")),
                         "IconPath", url(s(g, "IconPath")), "Id", n(g, "Id", 0)));

@@ -20,7 +20,7 @@ import com.Personal.activity.PForgetPWActivity;
 import com.DrariTia.HttpRequestSingleton;
 import com.AlroRio.GetUserInfoForNew;
 import com.Utils.UIUtils;
-import com.Utils.view.EditTextWithDel;
+import com.Utils.view.EditTextWithDelete;
 import com.WebAPI.PublicBasicHttpHelper;
 import com.XUtils.DbUtils;
 import com.XUtils.http.RequestParams;
@@ -32,8 +32,8 @@ import java.util.Map;
 public class LoginActivity extends Activity implements
 		android.view.View.OnClickListener {
 
-	EditTextWithDel nameEdit;
-	EditTextWithDel passwordEdit;
+	EditTextWithDelete nameEdit;
+	EditTextWithDelete passwordEdit;
 	private Button registerButton;
 	private Button exitLoginButton;
 
@@ -74,10 +74,10 @@ public class LoginActivity extends Activity implements
 
 	private void initViews() {
 		passwordIcon = (ImageView) findViewById(R.id.activity_login_psw_img);
-		nameEdit = (EditTextWithDel) findViewById(R.id.activity_login_name);
+		nameEdit = (EditTextWithDelete) findViewById(R.id.activity_login_name);
 		nameEdit.setOnFocusChangeListener(new LoginUserFocusListener(this));
 		nameEdit.addTextChangedListener(new NameTextWatcher(this));
-		passwordEdit = (EditTextWithDel) findViewById(R.id.activity_login_psw);
+		passwordEdit = (EditTextWithDelete) findViewById(R.id.activity_login_psw);
 		passwordEdit
 				.setOnFocusChangeListener(new LoginPasswordFocusListener(this));
 		passwordEdit.addTextChangedListener(new PasswordTextWatcher(this));

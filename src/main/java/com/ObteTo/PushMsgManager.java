@@ -24,6 +24,8 @@ import com.Mivozo.activity.OnlineTestActivity;
 import com.Mivozo.activity.QuestionNaireActivity;
 import com.Mivozo.information.activity.WebInfoDetailActivity;
 
+import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 
 import org.json.JSONException;
@@ -59,6 +61,7 @@ public class PushMsgManager extends AbsPushMsgManager {
 			OSCourseListEntity entity = (OSCourseListEntity) GsonUtils.getFromGson(detailStr, OSCourseListEntity.class);
 			intent = new Intent(context, OSCourseDetailActivity.class);
 			intent.putExtra("id", entity.getProductId());
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}
 			break;
@@ -72,7 +75,8 @@ public class PushMsgManager extends AbsPushMsgManager {
 				if (productId != -1) {
 					intent = new Intent(context, WebInfoDetailActivity.class);
 					intent.putExtra("id", productId);
-					context.startActivity(intent);
+					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+			context.startActivity(intent);
 				}
 
 			} catch (JSONException e) {
@@ -83,12 +87,14 @@ public class PushMsgManager extends AbsPushMsgManager {
 
 		case 3: {// 测试通知
 			intent = new Intent(context, OnlineTestActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}
 			break;
 
 		case 4: {// 问卷调查通知
 			intent = new Intent(context, QuestionNaireActivity.class);
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			context.startActivity(intent);
 		}
 			break;
@@ -97,6 +103,39 @@ public class PushMsgManager extends AbsPushMsgManager {
 			break;
 		}
 
+	}
+
+	/** 各类推送刷新对应列表时广播的 Flush 值：资讯、测试、问卷（课程没有列表标记） */
+	private static final String[] FLUSH_TAGS = { null, "FLUSH", "FLUSH3", "FLUSH4" };
+
+	/**
+	 * 记下推送来的新内容（列表 msgType-1 中），资讯、测试、问卷列表据此标记"新"
+	 */
+	public void addPushProductId(int msgType, String productId) {
+		if (msgType < 1 || msgType > FLUSH_TAGS.length) {
+			return;
+		}
+		List<JPushLocalizeManager> managers = getAppRuntimeJPushLocalizeManager();
+		if (managers == null) {
+			managers = new LinkedList<JPushLocalizeManager>();
+		}
+		while (managers.size() < FLUSH_TAGS.length) {
+			managers.add(new JPushLocalizeManager());
+		}
+		JPushLocalizeManager manager = managers.get(msgType - 1);
+		List<String> productIds = manager.getProductIds() == null ? new ArrayList<String>() : manager.getProductIds();
+		if (!productIds.contains(productId)) {
+			productIds.add(productId);
+		}
+		manager.setProductIds(productIds);
+		manager.setPushNumber(productIds.size());
+		setAppRuntimeJPushLocalizeManager(managers);
+		saveJPushLocalizeManagerToSqlite(managers);
+		if (FLUSH_TAGS[msgType - 1] != null) {
+			Intent flush = new Intent("JPUSH_ACTION_FLUSH");
+			flush.putExtra("Flush", FLUSH_TAGS[msgType - 1]);
+			context.sendBroadcast(flush);
+		}
 	}
 
 	@Override

@@ -2,9 +2,10 @@
  * Receives broadcasts from the push SDK and tells them apart by the bundle's integer "action". For
  * a pass-through message it first sends a feedback receipt, then decodes the payload bytes to
  * text. If that text is a JSON map containing "contentval", the inner value replaces it. The text
- * is parsed into a PushMsg. The receiver then scans running tasks: a task made up wholly of this
- * app gets the message handled in place by PushMsgManager, and otherwise MainTabActivity is
- * started with the raw message string. isBackground separately reports whether the app's process
+ * is parsed into a PushMsg, and its ProductId is recorded as new for the lists of its type. The
+ * receiver then scans running tasks: a task made up wholly of this app gets the message handled in
+ * place by PushMsgManager, and if there is none MainTabActivity is started with the raw message
+ * string. isBackground separately reports whether the app's process
  * is in the foreground.
  */
 package com.ObteTo;
@@ -78,7 +79,7 @@ public class PushReceiver extends BroadcastReceiver {
 				if (!TextUtils.isEmpty(pushMsg)) {
 					PushMsg msg = (PushMsg) GsonUtils.getFromGson(pushMsg, PushMsg.class);
 					if (msg != null) {
-						Integer.parseInt(msg.getMsgType());
+						int msgType = Integer.parseInt(msg.getMsgType());
 
 						String detailStr = msg.getDetailJsonContent();
 
@@ -88,12 +89,16 @@ public class PushReceiver extends BroadcastReceiver {
 							JSONObject json = new JSONObject(detailStr);
 							productId = String.valueOf(json.optInt(
 									"ProductId", -1));
+							if (!"-1".equals(productId)) {
+								new PushMsgManager(context).addPushProductId(msgType, productId);
+							}
 
 							ActivityManager activityManager = (ActivityManager) context
 									.getSystemService(Context.ACTIVITY_SERVICE);
 							// Up to 100 running tasks are inspected.
 							List<RunningTaskInfo> runningTaskInfos = activityManager
 									.getRunningTasks(100);
+							boolean dispatched = false;
 							for (RunningTaskInfo runningTaskInfo : runningTaskInfos) {
 								// A task counts as this app's only when both its top and base
 								// activities come from this package. The message is then
@@ -104,8 +109,11 @@ public class PushReceiver extends BroadcastReceiver {
 												.getPackageName().equals(
 														context.getPackageName())) {
 									dispatchPushMsg(context, pushMsg);
+									dispatched = true;
 									break;
-								} else {
+								}
+							}
+							if (!dispatched) {
 									// The message string travels as the "PushMsg" extra.
 									// FLAG_ACTIVITY_NEW_TASK is required because a receiver's
 									// context is not an activity.
@@ -116,7 +124,6 @@ public class PushReceiver extends BroadcastReceiver {
 									intentMainTab
 											.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 									context.startActivity(intentMainTab);
-								}
 							}
 						} catch (JSONException e) {
 							e.printStackTrace();

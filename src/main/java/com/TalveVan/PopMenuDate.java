@@ -127,6 +127,8 @@ public class PopMenuDate
         monthPicker.setOnValueChangedListener(new MonthChangeListener(this));
 
         dayPicker.setOnValueChangedListener(new DayChangeListener(this));
+        hourPicker.setMaxValue(23);
+        minutePicker.setMaxValue(59);
         if (dateParts!=null){
 
             selectedYear = dateParts[0];
@@ -198,6 +200,7 @@ public class PopMenuDate
     }
 
     final void updateDayRange(){
+        selectedYear = ""+yearPicker.getValue();
         selectedMonth = ""+monthPicker.getValue();
         if(selectedMonth.equals("1") ||selectedMonth.equals("3") || selectedMonth.equals("5") ||selectedMonth.equals("7")
                 || selectedMonth.equals("8") ||selectedMonth.equals("10") ||selectedMonth.equals("12")){

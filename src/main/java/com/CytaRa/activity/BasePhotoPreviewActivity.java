@@ -168,6 +168,7 @@ public class BasePhotoPreviewActivity extends Activity implements ViewPager.OnPa
 			photoPreview.setPhotoModel(photos.get(position));
 			photoPreview.setType(share, photos.get(position),type,quaviren,quavirenId);
 			BasePhotoPreviewActivity.this.photoPreview = photoPreview;
+			photoPreview.setOnClickListener(clickListener);
 
 			// While the bars are hidden, a newly created page re-hides them so they stay out of
 			// view after a swipe.
@@ -238,6 +239,7 @@ public class BasePhotoPreviewActivity extends Activity implements ViewPager.OnPa
 					Intent intent = new Intent();
 					Bundle bundle = new Bundle();
 					bundle.putSerializable("photos", (Serializable) photos);
+					bundle.putInt("index", current);
 					intent.putExtras(bundle);
 					setResult(-1, intent);
 					finish();

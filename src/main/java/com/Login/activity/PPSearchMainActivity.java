@@ -47,7 +47,7 @@ public class PPSearchMainActivity extends BaseActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search);
         dbUtils = MyApplication.getInstance().getDbUtils();
-        source = getIntent().getStringExtra("Share");
+        source = getIntent().hasExtra("Share") ? getIntent().getStringExtra("Share") : "";
         initViews();
     }
 

@@ -11,8 +11,8 @@ class CategoryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (fragment.popupWindow != null && fragment.popupWindow.isShowing()) {
-			fragment.popupWindow.dismiss();
+		if (fragment.qrPopupWindow != null && fragment.qrPopupWindow.isShowing()) {
+			fragment.qrPopupWindow.dismiss();
 		}
 		fragment.selectorInter.selected("4");
 	}

@@ -16,12 +16,12 @@ class CommentResultHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		String msgResponse = (String) msg.obj;
-		fragment.loadingLayout.setVisibility(View.GONE);
+		fragment.progressLayout.setVisibility(View.GONE);
 		fragment.progressWheel.stopSpinning();
 		if ("success".equals(msgResponse)) {
-			fragment.onCommentSuccess();
+			fragment.onCommentSubmitted();
 		} else {
-			fragment.submitLayout.setVisibility(View.VISIBLE);
+			fragment.commentLayout.setVisibility(View.VISIBLE);
 			Toast.makeText(fragment.mContext, fragment.getResources().getString(R.string.not_support_face), Toast.LENGTH_SHORT).show();
 		}
 	}

@@ -20,9 +20,9 @@ import com.AlroRio.GetUserInfoForNew;
 					GetUserInfoForNew.getSId(), GetUserInfoForNew.getEnterpriseid(), String.valueOf(InfoMainFragment.page));
 			if (fragment.fetchedNews != null && fragment.fetchedNews.size() != 0 && TextUtils.isEmpty(fragment.fetchedNews.get(0).getError())) {
 				InfoMainFragment.page++;
-				fragment.handler.sendEmptyMessage(2);
+				fragment.handler.sendEmptyMessage(0);
 			} else {
-				fragment.handler.sendEmptyMessage(3);
+				fragment.handler.sendEmptyMessage(1);
 			}
 		}
 	}

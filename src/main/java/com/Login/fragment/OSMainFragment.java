@@ -5,7 +5,7 @@
  * return it. initViews runs once: it wires the views, then starts the picture fetch on a
  * PopularPictureThread and posts the module request, whose result goes to
  * EnterpriseModelsCallBack. Listeners, threads and the handler are separate classes that hold this
- * fragment, so they reach its package-visible fields and final methods such as openModule,
+ * fragment, so they reach its package-visible fields and final methods such as openEnterpriseTab,
  * getModuleLogo and showQrPopup. Carousel rolling follows onPause and onResume, and onDestroy
  * stops HTTP handlers and clears pending handler messages.
  */
@@ -68,7 +68,7 @@ public class OSMainFragment extends StatisticalBaseFragment{
 	ImageView moreImage;
 	
 	/**
-	 * Reassigned by openModule each time a module is launched.
+	 * Reassigned by openEnterpriseTab each time a module is launched.
 	 */
 	Intent intent=null;
 	
@@ -103,9 +103,9 @@ public class OSMainFragment extends StatisticalBaseFragment{
 	 */
 	List<EnterpriseModelTab> gridTabs;
 	OSMainGridAdapter gridAdapter;
-	List<EnterpriseModelTab> modelTabs;
+	List<EnterpriseModelTab> enterpriseModels;
 	ProgressWheel progressWheel;
-	LinearLayout progressLayout;
+	LinearLayout loadingLayout;
 	ShelfCityService service;
 	LinearLayout mainNetErrorLayout;
 	LinearLayout net404Layout;
@@ -152,9 +152,9 @@ public class OSMainFragment extends StatisticalBaseFragment{
 	 * loads, so the fields those loads and their callbacks use are already set.
 	 */
 	private void initViews() {
-		progressLayout = (LinearLayout) view.findViewById(R.id.progress_loading_layout);
+		loadingLayout = (LinearLayout) view.findViewById(R.id.progress_loading_layout);
 		progressWheel = (ProgressWheel) view.findViewById(R.id.progress_loading_view);
-		progressLayout.setBackgroundColor(getResources().getColor(R.color.white));
+		loadingLayout.setBackgroundColor(getResources().getColor(R.color.white));
 		// A wheel that is already spinning is stopped first, then restarted at speed 4.
 		if(progressWheel.isSpinning){
 			progressWheel.stopSpinning();
@@ -242,7 +242,7 @@ public class OSMainFragment extends StatisticalBaseFragment{
 
 	/**
 	 * Seven built-in tiles in display order; M007 is placed before M005, so list order does not
-	 * follow code order. Each code matches a branch in openModule.
+	 * follow code order. Each code matches a branch in openEnterpriseTab.
 	 */
 	final List<EnterpriseModelTab> buildModuleTabs() {
 		List<EnterpriseModelTab> modelTabs = new ArrayList<EnterpriseModelTab>();
@@ -277,7 +277,7 @@ public class OSMainFragment extends StatisticalBaseFragment{
 	 * module URL as web. M001 to M007 each have their own screen, while N001 and N002 both open
 	 * WebCoursePracticeActivity. Any other code leaves startClass null, so nothing is launched.
 	 */
-	final void openModule(String MainTxt, String ModuleCode, String ModelUrl){
+	final void openEnterpriseTab(String MainTxt, String ModuleCode, String ModelUrl){
 		Class<?> startClass = null;
 		if (ModuleCode.equals("M001")) {
 			// 课程

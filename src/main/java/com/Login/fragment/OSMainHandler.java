@@ -39,7 +39,7 @@ class OSMainHandler extends Handler {
 			for (EnterpriseModelTab tab : fragment.enterpriseModels) {
 				String show = tab.getShow();
 				String code = tab.getCode();
-				tab.setLogoUrl(fragment.resolveLogoUrl(code, tab.getLogoUrl()));
+				tab.setLogoUrl(fragment.getModuleLogo(code, tab.getLogoUrl()));
 				if (show.equals("0") && !code.equals("M008") && !code.equals("M002") && !code.equals("M003")) {
 					tabs.add(tab);
 				}
@@ -50,15 +50,15 @@ class OSMainHandler extends Handler {
 					fragment.selectorInter.selected("M003\u5206\u4eab");
 				}
 			}
-			fragment.tabList.addAll(tabs);
-			fragment.tabAdapter.notifyDataSetChanged();
+			fragment.gridTabs.addAll(tabs);
+			fragment.gridAdapter.notifyDataSetChanged();
 			break;
 		case 6:
 			if (fragment.enterpriseModels == null) {
 				Toast.makeText(fragment.getActivity(), fragment.getResources().getString(R.string.net_not_good), Toast.LENGTH_SHORT).show();
 			} else {
 				if (fragment.enterpriseModels.size() == 0) {
-					fragment.tabList.addAll(fragment.getDefaultTabs());
+					fragment.gridTabs.addAll(fragment.buildModuleTabs());
 				} else {
 					if (fragment.enterpriseModels.size() == 0 || !TextUtils.isEmpty(fragment.enterpriseModels.get(0).getError())) {
 						fragment.mainNetErrorLayout.setVisibility(View.VISIBLE);

@@ -11,6 +11,6 @@ class PopupOpenClickListener implements View.OnClickListener{
 
 	@Override
 	public void onClick(View v) {
-		fragment.showPopupWindow(fragment.anchorView);
+		fragment.showQrPopup(fragment.moreImage);
 	}
 }

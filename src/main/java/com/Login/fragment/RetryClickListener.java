@@ -18,7 +18,7 @@ class RetryClickListener implements View.OnClickListener {
 		fragment.loadingLayout.findViewById(R.id.progress_loading).setVisibility(View.VISIBLE);
 		fragment.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(View.GONE);
 		fragment.progressWheel.spin();
-		fragment.loadEnterpriseModels();
-		fragment.loadPopularPictures();
+		fragment.loadModules();
+		fragment.startPictureLoading();
 	}
 }

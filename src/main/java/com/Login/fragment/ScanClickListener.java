@@ -14,8 +14,8 @@ class ScanClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (fragment.popupWindow != null && fragment.popupWindow.isShowing()) {
-			fragment.popupWindow.dismiss();
+		if (fragment.qrPopupWindow != null && fragment.qrPopupWindow.isShowing()) {
+			fragment.qrPopupWindow.dismiss();
 		}
 		fragment.intent = new Intent(fragment.getActivity(), CaptureActivity.class);
 		fragment.startActivity(fragment.intent);

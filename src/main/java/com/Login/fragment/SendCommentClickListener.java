@@ -20,7 +20,7 @@ class SendCommentClickListener implements View.OnClickListener {
 			Toast.makeText(fragment.mContext, fragment.getResources().getString(R.string.share_comment_is_null), Toast.LENGTH_SHORT)
 					.show();
 		} else {
-			fragment.loadingLayout.setVisibility(View.VISIBLE);
+			fragment.progressLayout.setVisibility(View.VISIBLE);
 			fragment.progressWheel.setSpinSpeed(4);
 			fragment.progressWheel.spin();
 			fragment.hideKeyboard();

@@ -18,15 +18,15 @@ class ShareDataHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		fragment.finishRefresh();
-		fragment.loadingLayout.setVisibility(View.GONE);
+		fragment.progressLayout.setVisibility(View.GONE);
 		fragment.progressWheel.stopSpinning();
-		fragment.loadingMoreLayout.setVisibility(View.GONE);
-		fragment.loading = false;
+		fragment.bottomLoadingLayout.setVisibility(View.GONE);
+		fragment.isLoadingMore = false;
 
 		switch (msg.what) {
 			case 0:
 				fragment.shareAdapter.appendShares(fragment.fetchedShares);
-				fragment.showShares(fragment.shareAdapter.getShareList(), fragment.isLoadMore);
+				fragment.cacheUpVotes(fragment.shareAdapter.getShareList(), fragment.upVoteMap);
 				break;
 			case 1:
 				if (fragment.fetchedShares == null) {
@@ -39,7 +39,7 @@ class ShareDataHandler extends Handler {
 				break;
 			case 2:
 				fragment.shareAdapter.setmShares(fragment.fetchedShares);
-				fragment.showShares(fragment.fetchedShares, fragment.isLoadMore);
+				fragment.cacheUpVotes(fragment.fetchedShares, fragment.upVoteMap);
 				break;
 			case 3:
 				if (fragment.fetchedShares == null) {

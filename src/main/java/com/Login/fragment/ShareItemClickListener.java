@@ -24,9 +24,9 @@ class ShareItemClickListener implements View.OnClickListener {
 			String tag = String.valueOf(v.getTag());
 			if (!TextUtils.isEmpty(tag)) {
 				fragment.selectedPosition = Integer.parseInt(tag);
-				String shareId = fragment.shareList.get(fragment.selectedPosition).getId();
+				String shareId = fragment.shares.get(fragment.selectedPosition).getId();
 				fragment.listView.setSelection(fragment.selectedPosition + 2);
-				fragment.submitLayout.setVisibility(View.VISIBLE);
+				fragment.commentLayout.setVisibility(View.VISIBLE);
 				fragment.commentEdit.setTag(shareId);
 				fragment.commentEdit.requestFocus();
 
@@ -36,13 +36,13 @@ class ShareItemClickListener implements View.OnClickListener {
 			String tag = String.valueOf(v.getTag());
 			if (!TextUtils.isEmpty(tag)) {
 				fragment.selectedPosition = Integer.parseInt(tag);
-				Share model = fragment.shareList.get(fragment.selectedPosition);
+				Share model = fragment.shares.get(fragment.selectedPosition);
 				Intent intent = new Intent(fragment.mContext, OSShareDetailActivity.class);
 				Bundle bundle = new Bundle();
 				bundle.putSerializable("Share", model);
 				intent.putExtras(bundle);
 				intent.putExtra("tag", "0");
-				fragment.startActivityForResult(intent, fragment.requestCode);
+				fragment.startActivityForResult(intent, fragment.commentRequestCode);
 			}
 		}
 	}

@@ -65,7 +65,7 @@ public class ShareMainFragment extends StatisticalBaseFragment implements XListV
 	int selectedPosition = 0;
 	KeyboardHelper keyboardHelper;
 	XListView listView;
-	Handler dataHandler;
+	Handler shareHandler;
 	/**
 	 * Up-vote entries keyed by share id; cacheUpVotes refills it and also stores it in DataStore
 	 * under label "0".
@@ -95,7 +95,7 @@ public class ShareMainFragment extends StatisticalBaseFragment implements XListV
 	private ImageView newShareImage;
 	
 	List<Share> shares;
-	List<Share> pendingShares;
+	List<Share> fetchedShares;
 	OSShareAdapter shareAdapter;
 	
 	LinearLayout commentLayout;
@@ -243,7 +243,7 @@ public class ShareMainFragment extends StatisticalBaseFragment implements XListV
 	private void initHelpers() {
 		service = new ShelfCityService();
 		upVoteMap = new Hashtable<String, ShareUpVoteEntity>();
-		dataHandler = new ShareDataHandler(this);
+		shareHandler = new ShareDataHandler(this);
 	}
 
 	/**
@@ -309,7 +309,7 @@ public class ShareMainFragment extends StatisticalBaseFragment implements XListV
 		listView.setRefreshTime(currentDate);
 	}
 	
-	final void hideCommentInput(){
+	final void hideKeyboard(){
 		keyboardHelper.hiddenKeyboard(commentEdit);
 		commentLayout.setVisibility(View.GONE);
 	}

@@ -17,7 +17,7 @@ class TabItemClickListener implements AdapterView.OnItemClickListener {
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View view, int position, long id) {
-		EnterpriseModelTab itemTab = fragment.tabList.get(position);
+		EnterpriseModelTab itemTab = fragment.gridTabs.get(position);
 		String tabName = itemTab.getName();
 		String tabCode = itemTab.getCode();
 		String webUrl = itemTab.getWebUrl();

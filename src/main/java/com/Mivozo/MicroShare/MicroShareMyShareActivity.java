@@ -48,13 +48,13 @@ public class MicroShareMyShareActivity extends Activity implements
 	XListView listView;
 	Hashtable<String, ShareUpVoteEntity> upVoteMap;
 	ZZMyShareAdapter adapter;
-	List<Share> shares;
+	List<Share> myShares;
 	LinearLayout progressLayout;
 	private TextView titleView;
 	ProgressWheel progressWheel;
 	int page = 1;
 	Context mContext;
-	ShelfCityService shelfCityService;
+	ShelfCityService shareService;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -73,7 +73,7 @@ public class MicroShareMyShareActivity extends Activity implements
 		progressWheel.setSpinSpeed(4);
 		progressWheel.spin();
 		findViewById(R.id.back_btn).setVisibility(View.VISIBLE);
-		shelfCityService = new ShelfCityService();
+		shareService = new ShelfCityService();
 		listView.setPullLoadEnable(false);
 		listView.setXListViewListener(this);
 		listView.setSelector(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -159,12 +159,12 @@ public class MicroShareMyShareActivity extends Activity implements
 	 * calling; refreshAdapter replaces the rows and appendAdapter adds to them.
 	 */
 	final void refreshAdapter() {
-		adapter.setmShares(shares);
+		adapter.setmShares(myShares);
 		adapter.notifyDataSetChanged();
 	}
 
 	final void appendAdapter() {
-		adapter.addShares(shares);
+		adapter.addShares(myShares);
 		adapter.notifyDataSetChanged();
 	}
 

@@ -20,26 +20,26 @@ class MicroShareMyShareHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.loadingView.setVisibility(View.GONE);
+        activity.progressLayout.setVisibility(View.GONE);
         activity.progressWheel.stopSpinning();
-        activity.stopRefreshing();
+        activity.finishLoading();
         switch (msg.what) {
             case 0:
-                activity.onRefreshSucceeded();
-                activity.showShares(activity.shareListData.getShareList(), activity.shareContainer);
+                activity.appendAdapter();
+                activity.saveUpVotes(activity.adapter.getShareList(), activity.upVoteMap);
                 break;
             case 1:
-                activity.onRefreshFailed();
-                activity.shareListView.setPullLoadEnable(false);
-                activity.shareListView.setFooterDividersEnabled(false);
+                activity.showNoMoreToast();
+                activity.listView.setPullLoadEnable(false);
+                activity.listView.setFooterDividersEnabled(false);
                 break;
             case 2:
-                activity.onLoadMoreSucceeded();
+                activity.refreshAdapter();
                 if (activity.myShares.size() > 9) {
-                    activity.shareListView.setPullLoadEnable(true);
-                    activity.shareListView.setFooterDividersEnabled(true);
+                    activity.listView.setPullLoadEnable(true);
+                    activity.listView.setFooterDividersEnabled(true);
                 }
-                activity.showShares(activity.myShares, activity.shareContainer);
+                activity.saveUpVotes(activity.myShares, activity.upVoteMap);
                 break;
             case 3:
                 if (activity.myShares == null) {

@@ -44,13 +44,13 @@ public class MyShareActivity extends Activity implements XListView.IXListViewLis
 	@ViewInject(R.id.share_listview)
 	XListView listView;
 	private ZZMyShareAdapter adapter;
-	List<Share> shares;
+	List<Share> myShares;
 	UserInfo userInfo;
 	@ViewInject(R.id.loading)
 	LinearLayout loadingLayout;
 	int page = 1;
 	private Context mContext;
-	ShelfCityService shelfCityService;
+	ShelfCityService shareService;
 	private KeyboardHelper  keyboardHelper;
 	
 	
@@ -65,7 +65,7 @@ public class MyShareActivity extends Activity implements XListView.IXListViewLis
 	    keyboardHelper = new KeyboardHelper(this);
 		// userInfo is read before init so that initHeader can use the name and avatar URL.
 		userInfo = GetUserInfo.getInstance(this).getUserInfo();
-		shelfCityService = new ShelfCityService();		
+		shareService = new ShelfCityService();		
 		listView.setPullLoadEnable(false);
 		listView.setSelector(new ColorDrawable(android.graphics.Color.TRANSPARENT));
 		listView.setXListViewListener(this);
@@ -105,14 +105,14 @@ public class MyShareActivity extends Activity implements XListView.IXListViewLis
 	 * replaces the adapter's rows, while appendAdapter below adds to them.
 	 */
 	final void refreshAdapter(){
-		adapter.setmShares(shares);
+		adapter.setmShares(myShares);
 		adapter.notifyDataSetChanged();
 	}
 	final void showLatestToast(){
 		Toast.makeText(this, "已经是最新数据", Toast.LENGTH_SHORT).show();
 	}
 	final void appendAdapter() {
-		adapter.addShares(shares);
+		adapter.addShares(myShares);
 		adapter.notifyDataSetChanged();
 	}
 

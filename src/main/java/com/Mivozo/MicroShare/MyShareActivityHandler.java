@@ -14,24 +14,24 @@ class MyShareActivityHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.loadingView.setVisibility(View.GONE);
-        activity.stopRefreshing();
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.finishLoading();
         switch (msg.what) {
             case 0:
-                activity.onRefreshSucceeded();
+                activity.appendAdapter();
                 break;
             case 1:
-                activity.onRefreshFailed();
+                activity.showNoMoreToast();
                 break;
             case 2:
-                activity.onLoadMoreSucceeded();
+                activity.refreshAdapter();
                 if (activity.myShares.size() > 9) {
-                    activity.shareListView.setPullLoadEnable(true);
-                    activity.shareListView.setFooterDividersEnabled(true);
+                    activity.listView.setPullLoadEnable(true);
+                    activity.listView.setFooterDividersEnabled(true);
                 }
                 break;
             case 3:
-                activity.onLoadMoreFailed();
+                activity.showLatestToast();
                 break;
         }
     }

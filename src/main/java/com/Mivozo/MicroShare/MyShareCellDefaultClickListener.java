@@ -17,6 +17,6 @@ class MyShareCellDefaultClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        cell.showPhotos(0, list, url);
+        cell.openPhotoPreview(0, list, url);
     }
 }

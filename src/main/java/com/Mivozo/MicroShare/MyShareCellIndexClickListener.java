@@ -19,6 +19,6 @@ class MyShareCellIndexClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        cell.showPhotos(index, list, url);
+        cell.openPhotoPreview(index, list, url);
     }
 }

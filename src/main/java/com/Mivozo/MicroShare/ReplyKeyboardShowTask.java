@@ -9,6 +9,6 @@ class ReplyKeyboardShowTask implements Runnable {
 
     @Override
     public void run() {
-        outer.activity.inputHelper.showKeyboard(outer.activity.replyEdit);
+        outer.activity.keyboardHelper.showKeyboard(outer.activity.commentContent);
     }
 }

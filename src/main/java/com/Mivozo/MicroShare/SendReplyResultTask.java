@@ -13,12 +13,12 @@ class SendReplyResultTask implements Runnable {
 
     @Override
     public void run() {
-        outer.activity.loadingView.setVisibility(View.GONE);
-        outer.activity.finishReplying();
+        outer.activity.loadingLayout.setVisibility(View.GONE);
+        outer.activity.hideCommentInput();
         if ("success".equals(result)) {
-            outer.activity.onReplySucceeded();
+            outer.activity.onCommentSuccess();
         } else {
-            outer.activity.onReplyFailed();
+            outer.activity.onCommentFailed();
         }
 
     }

@@ -13,8 +13,8 @@ class SendReplyTask implements Runnable {
     public void run() {
         String result = activity.service.sendReply(
                 "0",
-                (String) activity.replyEdit.getTag(),
-                activity.replyEdit.getText().toString(),
+                (String) activity.commentContent.getTag(),
+                activity.commentContent.getText().toString(),
                 activity.userInfo.getUserId(),
                 activity.userInfo.getSId()
         );

@@ -14,20 +14,20 @@ class ShareActivityHandler extends Handler {
 
     @Override
     public void handleMessage(Message msg) {
-        activity.stopRefreshing();
-        activity.loadingView.setVisibility(View.GONE);
+        activity.onRefreshComplete();
+        activity.loadingLayout.setVisibility(View.GONE);
         switch (msg.what) {
             case 0:
-                activity.shareAdapter.addShares(activity.shares);
+                activity.adapter.addShares(activity.shares);
                 break;
             case 1:
                 Toast.makeText(activity.mContext, "暂无更多数据", Toast.LENGTH_LONG).show();
                 break;
             case 2:
-                activity.shareAdapter.setmShares(activity.shares);
+                activity.adapter.setmShares(activity.shares);
                 if (activity.shares.size() > 1) {
-                    activity.shareListView.setPullLoadEnable(true);
-                    activity.shareListView.setFooterDividersEnabled(true);
+                    activity.listView.setPullLoadEnable(true);
+                    activity.listView.setFooterDividersEnabled(true);
                 }
                 break;
             case 3:

@@ -12,9 +12,9 @@ class ShareActivityReplyCallback implements AddShareReplyCallBack {
 
     @Override
     public void addReply(String shareId) {
-        activity.replyLayout.setVisibility(View.VISIBLE);
-        activity.replyEdit.setTag(shareId);
-        activity.replyEdit.requestFocus();
+        activity.submitCommentLayout.setVisibility(View.VISIBLE);
+        activity.commentContent.setTag(shareId);
+        activity.commentContent.requestFocus();
         new Handler().postDelayed(new ReplyKeyboardShowTask(this), 300);
     }
 }

@@ -11,6 +11,6 @@ class ShareCellReplyClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        cell.replyCallBack.addReply(cell.mShare.getId());
+        cell.replyCallback.addReply(cell.mShare.getId());
     }
 }

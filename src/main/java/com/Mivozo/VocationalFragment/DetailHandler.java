@@ -15,11 +15,11 @@ class DetailHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                activity.refreshDetail();
+                activity.bindShareHeader();
                 break;
             case 2:
                 // 加载评论完成
-                if (!activity.loadingMore && activity.refreshing) {
+                if (!activity.loadingMore && activity.isRefreshing) {
                     activity.commentList.clear();
                     activity.commentListView.setPullLoadEnable(true);
                 }
@@ -39,26 +39,26 @@ class DetailHandler extends Handler {
                 break;
             case 3:
                 // 加载评论完成，更新另一个列表
-                if (!activity.loadingMore && activity.refreshing) {
+                if (!activity.loadingMore && activity.isRefreshing) {
                     activity.commentList.clear();
                     activity.commentListView.setPullLoadEnable(true);
                 }
                 activity.loadingMore = false;
                 if (activity.newComments.size() < 10) {
                     // 最后一页
-                    activity.loadMoreListView.setPullLoadEnable(false);
+                    activity.replyListView.setPullLoadEnable(false);
                 }
                 if (activity.newComments.size() > 0) {
                     activity.commentContainer.setVisibility(View.VISIBLE);
                 } else {
                     activity.commentContainer.setVisibility(View.GONE);
                 }
-                activity.loadMoreCommentAdapter.updateList(activity.newComments);
-                activity.loadMoreCommentAdapter.notifyDataSetChanged();
+                activity.replyAdapter.updateList(activity.newComments);
+                activity.replyAdapter.notifyDataSetChanged();
                 activity.onCommentsLoaded();
                 break;
         }
-        activity.loadingLayout.setVisibility(View.GONE);
-        activity.progressLayout.setVisibility(View.GONE);
+        activity.progressBar.setVisibility(View.GONE);
+        activity.titleView.setVisibility(View.GONE);
     }
 }

@@ -12,8 +12,8 @@ class HideCommentPopupOnTouchListener implements View.OnTouchListener {
 
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.keyboardUtils.hiddenKeyboard(activity.commentEdit);
-        activity.commentPopup.setVisibility(View.GONE);
+        activity.keyboardHelper.hiddenKeyboard(activity.commentEdit);
+        activity.commentLayout.setVisibility(View.GONE);
         return false;
     }
 }

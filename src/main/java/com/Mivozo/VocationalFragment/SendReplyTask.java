@@ -34,6 +34,6 @@ class SendReplyTask implements Runnable {
 
         bundle.putString("result", result);
         msg.setData(bundle);
-        activity.replyHandler.sendMessage(msg);
+        activity.handler.sendMessage(msg);
     }
 }

@@ -22,31 +22,31 @@ class ShareHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
-        activity.loadingView.setVisibility(View.GONE);
-        activity.spinner.stopSpinning();
-        activity.hideProgress();
+        activity.progressLayout.setVisibility(View.GONE);
+        activity.progressWheel.stopSpinning();
+        activity.stopLoadingAndSetTime();
         switch (msg.what) {
             case 0:
                 // 刷新完成
-                activity.onRefreshDone();
+                activity.updateShares();
                 // 这里有数据了，更新适配器
-                List datas = activity.dataSource.getShareList();
-                activity.updateShareList(datas, activity.shareAdapter);
+                List datas = activity.shareAdapter.getShareList();
+                activity.saveShareVotes(datas, activity.shareVoteTable);
                 break;
             case 1:
                 // 没有可以刷新的数据
-                activity.onLoadMoreEnd();
+                activity.showNoMoreData();
                 activity.listView.setPullLoadEnable(false);
                 activity.listView.setFooterDividersEnabled(false);
                 break;
             case 2:
                 // 加载更多完成
-                activity.onLoadMoreDone();
+                activity.appendShares();
                 if (activity.shareList.size() > 9) {
                     activity.listView.setPullLoadEnable(true);
                     activity.listView.setFooterDividersEnabled(true);
                 }
-                activity.updateShareList(activity.shareList, activity.shareAdapter);
+                activity.saveShareVotes(activity.shareList, activity.shareVoteTable);
                 break;
             case 3:
                 // 加载更多失败

@@ -54,7 +54,7 @@ public class VocationMyShareActivity extends Activity implements XListView.IXLis
 	Context mContext;
 
 	VocationalMyShareAdapter shareAdapter;
-	Handler handler;
+	Handler uiHandler;
 	/**
 	 * Page of the next load: reset to 1 on refresh and incremented after each load-more thread
 	 * starts.
@@ -62,9 +62,9 @@ public class VocationMyShareActivity extends Activity implements XListView.IXLis
 	int page = 1;
 
 
-	List<Share> shares;
+	List<Share> shareList;
 
-	ShelfCityService shelfCityService;
+	ShelfCityService shareService;
 
 	Hashtable<String, ShareUpVoteEntity> shareVoteTable;
 	private TextView titleView;
@@ -104,7 +104,7 @@ public class VocationMyShareActivity extends Activity implements XListView.IXLis
 
 		keyboardHelper = new KeyboardHelper(this);
 
-		shelfCityService = new ShelfCityService();
+		shareService = new ShelfCityService();
 
 		listView.setPullLoadEnable(false);
 		listView.setXListViewListener(this);
@@ -163,7 +163,7 @@ public class VocationMyShareActivity extends Activity implements XListView.IXLis
 
 	private void initHandler() {
 		shareVoteTable = new Hashtable<String, ShareUpVoteEntity>();
-		handler = new ShareHandler(this);
+		uiHandler = new ShareHandler(this);
 
 	}
 	/**
@@ -171,12 +171,12 @@ public class VocationMyShareActivity extends Activity implements XListView.IXLis
 	 * rows already shown.
 	 */
 	final void updateShares() {
-		shareAdapter.setmShares(shares);
+		shareAdapter.setmShares(shareList);
 		shareAdapter.notifyDataSetChanged();
 
 	}
 	final void appendShares() {
-		shareAdapter.addShares(shares);
+		shareAdapter.addShares(shareList);
 		shareAdapter.notifyDataSetChanged();
 	}
 

@@ -64,16 +64,16 @@ public class VocationalDetailActivity extends Activity implements XListView.IXLi
 	private TextView answerCountView;
 	private CircleImageView userThumbView;
 	CommentAdapter commentAdapter;
-	List<Share> comments;
-	List<Share> replies;
-	CommentImpl commentService;
+	List<Share> newComments;
+	List<Share> commentList;
+	CommentImpl productService;
 
 
 	/** ----------------------------------SHARE DETAIL------------------------------------- **/
 	XListView replyListView;
 	CommentAdaptername replyAdapter;
 	
-	String replyText;
+	String reviewContent;
 	private ImageLoader imageLoader;
 	private LinearLayout picturesLayout;
 	private ImageView bigPicView;
@@ -81,10 +81,10 @@ public class VocationalDetailActivity extends Activity implements XListView.IXLi
 	private ImageView backButton;
 
 	Handler handler;
-	EditText commentEditText;// 回复输入框
+	EditText commentEdit;// 回复输入框
 	LinearLayout commentLayout;// 回复框的整体布局
 	private Button submitButton;// 回复按钮
-	ImageButton smallThreeButton;// 三个点的回复按钮
+	ImageButton commentContainer;// 三个点的回复按钮
 	private ImageButton answerShareButton;
 
 	ProgressBar progressBar;
@@ -98,7 +98,7 @@ public class VocationalDetailActivity extends Activity implements XListView.IXLi
 	 * True after a pull-to-refresh, false after a load-more.
 	 */
 	boolean isRefreshing = false; // 判断下拉更新还是上拉加载
-	boolean isLoadingMore = true;
+	boolean loadingMore = true;
 
 	/**
 	 * Holds the state the next hiddenOrshowCommentBtn call applies, not the box's current
@@ -140,10 +140,10 @@ public class VocationalDetailActivity extends Activity implements XListView.IXLi
 	private void initAdapters() {
 		// Both adapters get the comments list created in initViews, so rows loaded into it reach
 		// either adapter.
-		commentAdapter = new CommentAdapter(this, comments);
+		commentAdapter = new CommentAdapter(this, newComments);
 		commentListView.setAdapter(commentAdapter);
 
-		replyAdapter = new CommentAdaptername(this, comments);
+		replyAdapter = new CommentAdaptername(this, newComments);
 		replyListView.setAdapter(replyAdapter);
 	}
 
@@ -204,9 +204,9 @@ public class VocationalDetailActivity extends Activity implements XListView.IXLi
 
 		replyListView.setPullLoadEnable(true);
 		replyListView.setXListViewListener(this);
-		comments = new ArrayList<Share>();
-		replies = new ArrayList<Share>();
-		commentService = CommentImpl.getExanService();
+		newComments = new ArrayList<Share>();
+		commentList = new ArrayList<Share>();
+		productService = CommentImpl.getExanService();
 		headerView = this.getLayoutInflater().inflate(R.layout.share_head,
 				null);
 
@@ -224,13 +224,13 @@ public class VocationalDetailActivity extends Activity implements XListView.IXLi
 
 		backButton = (ImageView) this.findViewById(R.id.ib_zixundetialback);
 		bigPicView = (ImageView) headerView.findViewById(R.id.bigpics);
-		smallThreeButton = (ImageButton) headerView
+		commentContainer = (ImageButton) headerView
 				.findViewById(R.id.smallthree);
 		answerShareButton = (ImageButton) headerView
 				.findViewById(R.id.answersharebtn);
 		keyboardHelper = new KeyboardHelper(this);
 
-		commentEditText = (EditText) this.findViewById(R.id.commentcontent);
+		commentEdit = (EditText) this.findViewById(R.id.commentcontent);
 		commentLayout = (LinearLayout) this
 				.findViewById(R.id.submitcomment_layout);
 		submitButton = (Button) this.findViewById(R.id.submitcomment);
@@ -250,7 +250,7 @@ public class VocationalDetailActivity extends Activity implements XListView.IXLi
 		new Thread(new LoadMoreCommentsTask(this, pageIndex)).start();
 	}
 
-	final void stopLoadingAndSetTime() {
+	final void onCommentsLoaded() {
 		commentListView.stopLoadMore();
 		commentListView.stopRefresh();
 		String formatTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
@@ -347,7 +347,7 @@ public class VocationalDetailActivity extends Activity implements XListView.IXLi
 				Toast.LENGTH_SHORT).show();
 		// 如果回复了次，需要让回复次数增加
 		replyCount++;
-		this.commentEditText.getText().clear();
+		this.commentEdit.getText().clear();
 		commentAdapter.updateReview(share);
 		loadComments(page);
 		commentAdapter.notifyDataSetChanged();

@@ -77,7 +77,7 @@ public class BookShareFragmentActivity extends BaseActivity {
 		searchEdit = (EditText) findViewById(R.id.fragment_search_edit_search);
 		backButton = (Button) findViewById(R.id.activity_book_category_back);
 		cancelButton = (Button)findViewById(R.id.activity_txt_cancle);
-		cancelButton.setOnClickListener(new BookShareCancelClickListener(this));
+		cancelButton.setOnClickListener(new ShareBackClickListener(this));
 		listView = (XListView) findViewById(R.id.fragment_bookshare_listView);
 		searchButton = (ImageButton) findViewById(R.id.fragment_search_btn_search);
 		searchButton.setOnClickListener(new ShareSearchClickListener(this));

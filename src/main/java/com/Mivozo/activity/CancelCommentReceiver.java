@@ -18,10 +18,10 @@ class CancelCommentReceiver extends BroadcastReceiver {
 			activity.cancelPosition = Integer
 					.parseInt(intent.getStringExtra("position"));
 			if (TextUtils.isEmpty(activity.tag)) {
-				activity.cancelReply();
+				activity.refreshData();
 			} else {
 				if (activity.tag.equals("Office")) {
-					activity.deleteReply((activity.replyList.get(activity.cancelPosition)).getId());
+					activity.deleteReply((activity.replies.get(activity.cancelPosition)).getId());
 				}
 			}
 		}

@@ -21,12 +21,12 @@ class CommentClickListener implements View.OnClickListener {
 			Intent intent = new Intent(activity, LoginActivity.class);
 			activity.startActivity(intent);
 		} else {
-			activity.commentInputLayout.setVisibility(View.VISIBLE);
-			activity.commentSendLayout.setVisibility(View.VISIBLE);
+			activity.replyLayout.setVisibility(View.VISIBLE);
+			activity.hideView.setVisibility(View.VISIBLE);
 
-			activity.commentEditText.setFocusable(true);
-			activity.commentEditText.setFocusableInTouchMode(true);
-			activity.commentEditText.requestFocus();
+			activity.replyEdit.setFocusable(true);
+			activity.replyEdit.setFocusableInTouchMode(true);
+			activity.replyEdit.requestFocus();
 			UIUtils.showOrHideSystemKeyBoard(activity);
 			activity.isCommentInputShown = true;
 		}

@@ -14,9 +14,9 @@ class HideCommentInputClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.commentInputLayout.setVisibility(View.GONE);
-		activity.commentSendLayout.setVisibility(View.GONE);
-		UIUtils.hideSystemKeyBoard(activity, activity.commentEditText);
+		activity.replyLayout.setVisibility(View.GONE);
+		activity.hideView.setVisibility(View.GONE);
+		UIUtils.hideSystemKeyBoard(activity, activity.replyEdit);
 
 	}
 }

@@ -113,6 +113,7 @@ public class ImagePagerActivity extends Activity {
 
 		private List<Picture> pictures;
 		private LayoutInflater inflater;
+		final ImagePagerActivity activity = ImagePagerActivity.this;
 
 		ImagePagerAdapter(List<Picture> pictures) {
 			this.pictures = pictures;

@@ -26,7 +26,7 @@ public class MyCommentActivity extends BaseActivity implements
 	MyCommentAdapter adapter; // 我的评论的Adapter ListView
 
 	ProgressWheel progressWheel; // 加载的小圆圈旋转
-	LinearLayout progressLayout; // 加载失败的整个界面
+	LinearLayout loadingLayout; // 加载失败的整个界面
 
 	int pageNum = 1;// 当前页码
 	boolean loading = false;// 标识
@@ -51,7 +51,7 @@ public class MyCommentActivity extends BaseActivity implements
 	}
 
 	private void initViews() {
-		progressLayout = (LinearLayout) findViewById(R.id.progress_loading_layout);
+		loadingLayout = (LinearLayout) findViewById(R.id.progress_loading_layout);
 		progressWheel = (ProgressWheel) findViewById(R.id.progress_loading_view);
 		if (progressWheel.isSpinning) {
 			progressWheel.stopSpinning();
@@ -83,7 +83,7 @@ public class MyCommentActivity extends BaseActivity implements
 	}
 
 	final void setRetryListener() {
-		progressLayout.findViewById(R.id.msg_get_fail_afresh_load).setOnClickListener(new MyCommentRetryListener(this));
+		loadingLayout.findViewById(R.id.msg_get_fail_afresh_load).setOnClickListener(new MyCommentRetryListener(this));
 	}
 	
 

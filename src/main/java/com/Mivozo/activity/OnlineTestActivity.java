@@ -118,10 +118,10 @@ public class OnlineTestActivity extends StatisticalBaseFragmentActivity implemen
 		public void onPageSelected(int pageIndex) {
 			switch (pageIndex) {
 			case 0:
-				selectLeftTab();
+				selectRightTab();
 				break;
 			case 1:
-				selectRightTab();
+				selectLeftTab();
 				break;
 			}
 			currentIndex = pageIndex;

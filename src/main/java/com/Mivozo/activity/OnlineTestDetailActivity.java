@@ -44,7 +44,7 @@ public class OnlineTestDetailActivity extends BaseActivity implements View.OnCli
 	String resultId; // ResultId
 	private String examType; // 要打开的是考试的页面或者查看页面
 	ProgressWheel progressWheel; // 加载的旋转的进度条
-	LinearLayout progressLayout;// 加载失败的视图
+	LinearLayout loadingLayout;// 加载失败的视图
 	ExanServiceIntf examService; // ExanService
 	Examination examination; // Examination对象
 	private String name; // 标题
@@ -63,7 +63,7 @@ public class OnlineTestDetailActivity extends BaseActivity implements View.OnCli
 		examType = getIntent().getStringExtra("exam");
 		name = getIntent().getStringExtra("name");
 
-		progressLayout = (LinearLayout) findViewById(R.id.progress_loading_layout);
+		loadingLayout = (LinearLayout) findViewById(R.id.progress_loading_layout);
 		progressWheel = (ProgressWheel) findViewById(R.id.progress_loading_view);
 		if (progressWheel.isSpinning) {
 			progressWheel.stopSpinning();
@@ -138,7 +138,7 @@ public class OnlineTestDetailActivity extends BaseActivity implements View.OnCli
 		NetworkInfo networkInfo = in.getActiveNetworkInfo();
 		if (networkInfo == null || !networkInfo.isAvailable()) {
 			Toast.makeText(this, "请检查网络状态", Toast.LENGTH_SHORT).show();
-			progressLayout.setVisibility(View.GONE);
+			loadingLayout.setVisibility(View.GONE);
 			progressWheel.stopSpinning();
 			result = false;
 		} else {

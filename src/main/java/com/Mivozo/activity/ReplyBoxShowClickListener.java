@@ -13,7 +13,7 @@ class ReplyBoxShowClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         activity.replyLayout.setVisibility(View.VISIBLE);
-        activity.replyCover.setVisibility(View.VISIBLE);
+        activity.hideView.setVisibility(View.VISIBLE);
         activity.replyEdit.setFocusable(true);
         activity.replyEdit.setFocusableInTouchMode(true);
         activity.replyEdit.requestFocus();

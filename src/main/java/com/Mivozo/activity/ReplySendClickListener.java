@@ -21,19 +21,19 @@ class ReplySendClickListener implements View.OnClickListener {
             UIUtils.showLoadingDialog(activity, null, "提交中...", false);
             UIUtils.hideSystemKeyBoard(activity, activity.replyEdit);
             activity.replyLayout.setVisibility(View.GONE);
-            activity.replyCover.setVisibility(View.GONE);
+            activity.hideView.setVisibility(View.GONE);
 
             if (TextUtils.isEmpty(activity.tag)) {
 
-                activity.submitReply(content);
+                activity.postReplyInBackground(content);
 
             } else if (activity.tag.equals("Office")) {
 
                 if (activity.isReplyToShare) {
                     activity.addReplyShare(activity.share.getProductId(), content, activity.share.getId());
                 } else {
-                    activity.result = activity.service.sendReply(activity.share.getProductId(), activity.replies.get(activity.currentIndex).getId(), "回复 " + activity.replies.get(activity.currentIndex).getShareByUserName() + " : " + String.valueOf(activity.replyContent), activity.userId, activity.sId);
-                    activity.addReplyShare(activity.share.getProductId(), "回复 " + activity.replies.get(activity.currentIndex).getShareByUserName() + " : " + String.valueOf(activity.replyContent), activity.replies.get(activity.currentIndex).getId());
+                    activity.result = activity.service.sendReply(activity.share.getProductId(), activity.replies.get(activity.currentIndex).getId(), "回复 " + activity.replies.get(activity.currentIndex).getShareByUserName() + " : " + String.valueOf(content), activity.userId, activity.sId);
+                    activity.addReplyShare(activity.share.getProductId(), "回复 " + activity.replies.get(activity.currentIndex).getShareByUserName() + " : " + String.valueOf(content), activity.replies.get(activity.currentIndex).getId());
                 }
 
             }

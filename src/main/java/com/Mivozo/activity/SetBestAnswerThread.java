@@ -17,7 +17,7 @@ class SetBestAnswerThread extends Thread {
 	public void run() {
 		activity.resultAnswer = activity.service.AppSetBestProductShareReview(
 				GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(),
-				activity.shareItem.getId(), id);
+				activity.share.getId(), id);
 		if ("success".equals(activity.resultAnswer)) {
 			activity.mHandler.sendEmptyMessage(7);
 		} else {

@@ -10,7 +10,7 @@ class ShareDeleteRunnable implements Runnable {
     }
 
     public void run() {
-        activity.resultCancle = activity.service.deleteShare(activity.replies.get(activity.deleteIndex).getId(), GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId());
+        activity.resultCancle = activity.service.deleteShare(activity.replies.get(activity.cancelPosition).getId(), GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId());
         if (activity.resultCancle.toLowerCase().contains("true")) {
             activity.mHandler.sendEmptyMessage(5);
         } else {

@@ -64,7 +64,7 @@ public class SharedDetailActivity extends Activity {
     TextView hideView;
     Button sendButton;
     private Button commentButton;
-    PullToRefreshScrollView refreshLayout;
+    PullToRefreshScrollView replyRefreshView;
     NoScrollListView replyListView;
     private ImageView cancelView;
     private ImageLoader imageLoader;
@@ -74,12 +74,12 @@ public class SharedDetailActivity extends Activity {
     LinearLayout replyLayout;
     ShareReplyShowAdapter replyAdapter;
     int pageNum = 1;
-    boolean isRefreshing = true, isReplyLoadable = true;
+    boolean isRefreshing = true, isFooterEnabled = true;
     String userId = "";
     int currentIndex = 0;
     boolean isCommentLoadable = true;
     private boolean isMine = false;
-    String sessionId = "";
+    String sId = "";
     String tag = "";
     /**
      * 回答状态
@@ -95,6 +95,8 @@ public class SharedDetailActivity extends Activity {
     Context context;
     ImageView bestAnswerImage;
     int index;
+    int commentNum, cancelPosition;
+    boolean isReplyToShare, isCommentInputShown;
     BroadcastReceiver answerReceiver = new BestAnswerReceiver(this);
     BroadcastReceiver cancelReceiver = new CancelCommentReceiver(this);
 
@@ -163,8 +165,8 @@ public class SharedDetailActivity extends Activity {
         if (!TextUtils.isEmpty(shareTitle)) {
             titleView.setText(shareTitle + "的提问");
         }
-        refreshLayout = (PullToRefreshScrollView) findViewById(R.id.share_detail_scroll);
-        refreshLayout.setOnRefreshListener(new PullRefreshListener());
+        replyRefreshView = (PullToRefreshScrollView) findViewById(R.id.share_detail_scroll);
+        replyRefreshView.setOnRefreshListener(new PullRefreshListener());
         userAvatar = (RoundImageView) findViewById(R.id.fragment_share_user_img);
         dateView = (TextView) findViewById(R.id.fragment_share_tv_date);
         name = (TextView) findViewById(R.id.fragment_share_tv_user_name);
@@ -225,7 +227,7 @@ public class SharedDetailActivity extends Activity {
     @Override
     protected void onResume() {
         userId = GetUserInfoForNew.getUserId();
-        sessionId = GetUserInfoForNew.getSId();
+        sId = GetUserInfoForNew.getSId();
         super.onResume();
     }
 
@@ -295,7 +297,7 @@ public class SharedDetailActivity extends Activity {
         if (replies != null && replies.size() > 0) {
             if (!TextUtils.isEmpty(replies.get(0).getError())) {
                 UIUtils.showToast(SharedDetailActivity.this, replies.get(0).getError(), 1500);
-                refreshLayout.setMode(Mode.DISABLED);
+                replyRefreshView.setMode(Mode.DISABLED);
             } else {
                 replyAdapter = new ShareReplyShowAdapter(SharedDetailActivity.this, replies, Integer.parseInt(currentType), status);
                 replyListView.setAdapter(replyAdapter);
@@ -303,7 +305,7 @@ public class SharedDetailActivity extends Activity {
                     replyListView.setVisibility(View.VISIBLE);
                     replyAdapter.notifyDataSetChanged();
                     if (replies.size() < 10) {
-                        refreshLayout.setMode(Mode.PULL_FROM_START);
+                        replyRefreshView.setMode(Mode.PULL_FROM_START);
                     }
                 } else {
                     replyListView.setVisibility(View.GONE);
@@ -382,7 +384,7 @@ public class SharedDetailActivity extends Activity {
     /**
      * 回复精品分享
      */
-    final void addReply(String shareId, String content, String tag) {
+    final void addReplyShare(String shareId, String content, String tag) {
         RequestParams params = new RequestParams();
         params.addBodyParameter("fatherId", tag);
         params.addBodyParameter("mainId", shareId);
@@ -402,7 +404,7 @@ public class SharedDetailActivity extends Activity {
             pageNum = 1;
             isRefreshing = true;
             // Refreh data
-            refreshLayout.setMode(Mode.BOTH);
+            replyRefreshView.setMode(Mode.BOTH);
             loadNextPage();
         }
 

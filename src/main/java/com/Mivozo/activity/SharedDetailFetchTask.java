@@ -14,14 +14,14 @@ class SharedDetailFetchTask implements Runnable {
 		long startTime = System.currentTimeMillis();
 		activity.tempReplys = activity.service.getProductShareReplay(
 				GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(),
-				activity.shareItem.getId(), String.valueOf(activity.pageNum));
+				activity.share.getId(), String.valueOf(activity.pageNum));
 		long useTime = System.currentTimeMillis() - startTime;
 		if (activity.tempReplys != null) {
 			if (activity.tempReplys.size() > 0) {
-				if (activity.isReload) {
-					activity.replyList.clear();
+				if (activity.isRefreshing) {
+					activity.replies.clear();
 				}
-				activity.replyList.addAll(activity.tempReplys);
+				activity.replies.addAll(activity.tempReplys);
 			}
 			if (activity.tempReplys.size() < 10) {
 				activity.isFooterEnabled = false;

@@ -23,26 +23,26 @@ class SharedDetailHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		activity.loadingLayout.setVisibility(View.GONE);
-		activity.progressWheel.stopSpinning();
+		activity.loadingWheel.stopSpinning();
 		switch (msg.what) {
 		case 0:// 载入课程评论信息
-			activity.showFirstReplies();
+			activity.bindShareData();
 			break;
 		case 1:// 获取课程评论后更新UI
 			activity.replyRefreshView.onRefreshComplete();
-			if (activity.replyList.size() > 0) {
-				if (!TextUtils.isEmpty(activity.replyList.get(0).getError())) {
-					UIUtils.showToast(activity, activity.replyList.get(0).getError(), 1500);
+			if (activity.replies.size() > 0) {
+				if (!TextUtils.isEmpty(activity.replies.get(0).getError())) {
+					UIUtils.showToast(activity, activity.replies.get(0).getError(), 1500);
 					activity.replyRefreshView
 							.setMode(PullToRefreshBase.Mode.DISABLED);
 				} else {
-					activity.replyListLayout.setVisibility(View.VISIBLE);
+					activity.replyListView.setVisibility(View.VISIBLE);
 					activity.replyAdapter.setStatus(activity.status);
 					activity.replyAdapter.notifyDataSetChanged();
-					activity.replyCountText.setText("回答：" + activity.replyAdapter.getCount());
+					activity.commentCountView.setText("回答：" + activity.replyAdapter.getCount());
 				}
 			} else {
-				activity.replyListLayout.setVisibility(View.GONE);
+				activity.replyListView.setVisibility(View.GONE);
 			}
 			if (!activity.isFooterEnabled) {
 				activity.replyRefreshView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
@@ -79,9 +79,9 @@ class SharedDetailHandler extends Handler {
 			UIUtils.closeLoadingDianlog();
 			UIUtils.showToast(activity, "删除成功", 600);
 			// 在列表中移除已取消的评论项,并更新UI
-			activity.replyList.remove(activity.cancelPosition);
+			activity.replies.remove(activity.cancelPosition);
 			activity.replyAdapter.notifyDataSetChanged();
-			activity.replyCountText.setText("回答：" + activity.replyAdapter.getCount());
+			activity.commentCountView.setText("回答：" + activity.replyAdapter.getCount());
 			//更新前一个Activity中的评论数
 			Intent intent = new Intent("com.jg.book_phone.question");
 			intent.putExtra("CommentNum", activity.commentNum);
@@ -96,7 +96,7 @@ class SharedDetailHandler extends Handler {
 			UIUtils.showToast(activity, "成功", 600);
 			activity.status = "1";
 			// 设置Banner条可见
-			activity.bestAnswerLayout.setVisibility(View.VISIBLE);
+			activity.bestAnswerImage.setVisibility(View.VISIBLE);
 			// 刷新listView列表
 			activity.replyRefreshView.onRefreshComplete();
 			activity.replyRefreshView.setCurrentMode();

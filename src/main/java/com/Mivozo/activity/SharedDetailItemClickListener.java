@@ -20,7 +20,7 @@ class SharedDetailItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.openReply(position, list);
+		activity.openPhotoPreview(position, list);
 
 	}
 }

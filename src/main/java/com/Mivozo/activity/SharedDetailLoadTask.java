@@ -20,9 +20,9 @@ class SharedDetailLoadTask implements Runnable {
 	public void run() {
 		List<ShareReply> tempList = activity.service.getProductShareReplay(
 				GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(),
-				activity.shareItem.getId(), String.valueOf(activity.pageNum));
+				activity.share.getId(), String.valueOf(activity.pageNum));
 		if (tempList != null && tempList.size() > 0) {
-			activity.replyList.addAll(tempList);
+			activity.replies.addAll(tempList);
 		}
 		activity.mHandler.sendEmptyMessage(0);
 	}

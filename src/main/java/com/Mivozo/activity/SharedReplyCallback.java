@@ -38,7 +38,7 @@ class SharedReplyCallback extends RequestCallBack<String> {
 			if (activity.isFirst) {
 				if (activity.tempReplys != null) {
 					if (activity.tempReplys.size() > 0) {
-						activity.replyList.addAll(activity.tempReplys);
+						activity.replies.addAll(activity.tempReplys);
 					}
 				}
 				activity.isFirst = false;
@@ -48,10 +48,10 @@ class SharedReplyCallback extends RequestCallBack<String> {
 
 				if (activity.tempReplys != null) {
 					if (activity.tempReplys.size() > 0) {
-						if (activity.isReload) {
-							activity.replyList.clear();
+						if (activity.isRefreshing) {
+							activity.replies.clear();
 						}
-						activity.replyList.addAll(activity.tempReplys);
+						activity.replies.addAll(activity.tempReplys);
 					}
 					if (activity.tempReplys.size() < 10) {
 						activity.isFooterEnabled = false;

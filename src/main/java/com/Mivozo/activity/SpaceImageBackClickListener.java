@@ -10,6 +10,6 @@ class SpaceImageBackClickListener implements View.OnClickListener {
     }
 
     public void onClick(View v) {
-        activity.closeImage();
+        activity.exitWithAnimation();
     }
 }

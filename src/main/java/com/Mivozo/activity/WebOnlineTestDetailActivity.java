@@ -32,21 +32,21 @@ public class WebOnlineTestDetailActivity extends BaseActivity implements View.On
     private WebView webView;
 
     private String reportId;
-    String resultId;
+    String examId;
     private String name;
     private String examType;
     private String lookUrl;
     private String examUrl;
     private String urlSuffix;
 
-    ProgressBar progressBar;
-    TextView statusText;
+    ProgressBar progressView;
+    TextView tipView;
 
     Handler mHandler = new WebTestResultHandler(this);
 
     ExanServiceIntf examService;
     UserInfo userInfo;
-    Examination examination;
+    Examination examResult;
 
     @Override
     protected void onCreate(Bundle arg0) {
@@ -54,11 +54,11 @@ public class WebOnlineTestDetailActivity extends BaseActivity implements View.On
         setContentView(R.layout.activity_test_detail);
         ViewUtils.inject(this.context);
         reportId = getIntent().getStringExtra("ReportId");
-        resultId = getIntent().getStringExtra("ResultId");
+        examId = getIntent().getStringExtra("ResultId");
         examType = getIntent().getStringExtra("exam");
         name = getIntent().getStringExtra("name");
-        progressBar = (ProgressBar) findViewById(R.id.progressBar1);
-        statusText = (TextView) findViewById(R.id.tx);
+        progressView = (ProgressBar) findViewById(R.id.progressBar1);
+        tipView = (TextView) findViewById(R.id.tx);
         urlSuffix = "/" + getIntent().getStringExtra("urlLastParam");
         examService = ExanServiceIntf.getExanService();
         initData();
@@ -76,8 +76,8 @@ public class WebOnlineTestDetailActivity extends BaseActivity implements View.On
         String splitstr = "/";
         String applogin = ZZWebUrlStringFactory.BaseInfo.appLogin;
         String appLoginpreview = ZZWebUrlStringFactory.BaseInfo.appLoginpreview;
-        examUrl = baseUrl + splitstr + applogin + splitstr + userInfo.getSId() + splitstr + userInfo.getUserId() + splitstr + reportId + splitstr + resultId + urlSuffix;
-        lookUrl = baseUrl + splitstr + appLoginpreview + splitstr + userInfo.getSId() + splitstr + userInfo.getUserId() + splitstr + reportId + splitstr + resultId + urlSuffix;
+        examUrl = baseUrl + splitstr + applogin + splitstr + userInfo.getSId() + splitstr + userInfo.getUserId() + splitstr + reportId + splitstr + examId + urlSuffix;
+        lookUrl = baseUrl + splitstr + appLoginpreview + splitstr + userInfo.getSId() + splitstr + userInfo.getUserId() + splitstr + reportId + splitstr + examId + urlSuffix;
     }
 
     //初始化视图

@@ -341,7 +341,7 @@ public class BookPlayFragmentAdapter extends FragmentStatePagerAdapter {
 
         @Override
         public void onClick(View v) {
-            String targetId = assetActionInfo.getActionParam();
+            String targetId = assetActionInfo.getAssetName();
             String cluTarget = pageMap.get(targetId) + "";
             int index = getIndexById(targetId);
             System.out.println(targetId + ":" + cluTarget + "-" + index);
@@ -625,7 +625,7 @@ public class BookPlayFragmentAdapter extends FragmentStatePagerAdapter {
 
     }
 
-    private class DecryProgressListener implements DecryUtils.OnDecryProgressListener {
+    private class DecryProgressListener implements DecryUtils.Decry {
 
         private ContentGridItemImg contentItemImg;
         private ImageView imageview;
@@ -636,7 +636,7 @@ public class BookPlayFragmentAdapter extends FragmentStatePagerAdapter {
         }
 
         @Override
-        public void onDecry(String outputName, boolean success) {
+        public void ReturnProgress(boolean success) {
             String fromName = contentItemImg.getAssetPath();
             File file = new File(decryPath + fromName);
             if (file.exists()) {
@@ -645,7 +645,6 @@ public class BookPlayFragmentAdapter extends FragmentStatePagerAdapter {
             }
         }
 
-        @Override
         public void onProgress(int progress) {
         }
     }

@@ -10,7 +10,7 @@ class ShareItemClickListener implements AdapterView.OnItemClickListener{
 	final List list;
 	   
    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-       adapter.handleItemClick(position, list);
+       adapter.showPhotos(position, list);
    }
 
 ShareItemClickListener(ShareAdapter shareAdapter, List list){

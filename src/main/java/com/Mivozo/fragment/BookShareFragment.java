@@ -63,7 +63,7 @@ public class BookShareFragment extends BaseFragment {
 
 	final void bindReloadButton() {
 		loadingLayout.findViewById(R.id.msg_get_fail_afresh_load)
-				.setOnClickListener(new BookShareReloadClickListener(this));
+				.setOnClickListener(new BookShareRetryClickListener(this));
 	}
 
 	@Override
@@ -111,7 +111,7 @@ public class BookShareFragment extends BaseFragment {
 
 		questionButton = (Button) view
 				.findViewById(R.id.fragment_bookshare_question);
-		questionButton.setOnClickListener(new BookShareQuestionClickListener(this));
+		questionButton.setOnClickListener(new BookShareCommentClickListener(this));
 		service = new ShelfCityService();
 		shares = new ArrayList<Share>();
 		shareAdapter = new ShareAdapter(getActivity());
@@ -137,7 +137,7 @@ public class BookShareFragment extends BaseFragment {
 	public void refreshShare() {
 		if (isFirst) {
 			listView.update();
-			mHandler.postDelayed(new BookShareStopRefreshRunnable(this), 50);
+			mHandler.postDelayed(new BookShareUpdateRunnable(this), 50);
 		} else {
 			if (!isEmpty) {
 				loadingLayout.findViewById(R.id.progress_loading).setVisibility(
@@ -150,7 +150,7 @@ public class BookShareFragment extends BaseFragment {
 	}
 
 	final void loadShares() {
-		new BookShareLoadThread(this).start();
+		new BookShareInitialLoadThread(this).start();
 	}
 
 	protected void getNewShare() {
@@ -158,7 +158,7 @@ public class BookShareFragment extends BaseFragment {
 		progressWheel.setSpinSpeed(4);
 		progressWheel.spin();
 
-		new BookShareNewShareThread(this).start();
+		new BookShareRefreshFetchThread(this).start();
 	}
 
 	@Override
@@ -167,6 +167,6 @@ public class BookShareFragment extends BaseFragment {
 		progressWheel.stopSpinning();
 	}
 
-	private BroadcastReceiver shareReceiver = new BookShareReceiver(this);
+	private BroadcastReceiver shareReceiver = new BookShareQuestionReceiver(this);
 
 }

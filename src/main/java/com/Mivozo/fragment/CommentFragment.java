@@ -68,12 +68,12 @@ public class CommentFragment extends BaseFragment {
     }
 
     final void loadComments() {
-        new CommentLoadThread(this).start();
+        new CommentFragmentLoadThread(this).start();
     }
 
     @SuppressLint("HandlerLeak")
     private void initHandler() {
-        mHandler = new CommentHandler(this);
+        mHandler = new CommentFragmentHandler(this);
     }
 
     /**
@@ -81,7 +81,7 @@ public class CommentFragment extends BaseFragment {
      */
     final void bindReloadButton() {
         loadingLayout.findViewById(R.id.msg_get_fail_afresh_load)
-                .setOnClickListener(new CommentReloadClickListener(this));
+                .setOnClickListener(new CommentFragmentRetryClickListener(this));
     }
 
     @Override
@@ -140,7 +140,7 @@ public class CommentFragment extends BaseFragment {
                 .findViewById(R.id.fragment_comment_commentcount);
         countText.setText("商品评论" + "  (共" + reviewCount + "条)");
         Button comment = (Button) view.findViewById(R.id.fragment_comment_question);
-        comment.setOnClickListener(new CommentWriteClickListener(this));
+        comment.setOnClickListener(new CommentFragmentSendClickListener(this));
 
         service = new ShelfCityService();
         comments = new ArrayList<Comment>();
@@ -180,23 +180,23 @@ public class CommentFragment extends BaseFragment {
     /**
      * 刷新
      */
-    private IXListViewRefreshListener refreshListener = new CommentRefreshListener(this);
+    private IXListViewRefreshListener refreshListener = new CommentFragmentRefreshListener(this);
 
     /**
      * 加载
      */
-    private IXListViewLoadMore loadMoreListener = new CommentLoadMoreListener(this);
+    private IXListViewLoadMore loadMoreListener = new CommentFragmentLoadMoreListener(this);
 
     protected void getNewComment() {
         loadingLayout.setVisibility(View.VISIBLE);
         progressWheel.setSpinSpeed(4);
         progressWheel.spin();
 
-        new CommentLoadMoreThread(this).start();
+        new CommentFragmentInitialLoadThread(this).start();
     }
 
 
-    private BroadcastReceiver shareReceiver = new CommentReceiver(this);
+    private BroadcastReceiver shareReceiver = new CommentFragmentReceiver(this);
 
     public interface OnUserIsCommentListener {
         public void onUserIsComment(boolean isComment, int userIsCommentCount);

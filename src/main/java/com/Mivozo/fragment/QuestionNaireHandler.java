@@ -107,7 +107,7 @@ class QuestionNaireHandler extends Handler {
 
             case 3:
                 if (questionNaireFragment.key == null) {
-                    questionNaireFragment.result.remove(questionNaireFragment.position);
+                    questionNaireFragment.result.remove(questionNaireFragment.currentPage);
                     questionNaireFragment.adapter.notifyDataSetChanged();
 
                 }

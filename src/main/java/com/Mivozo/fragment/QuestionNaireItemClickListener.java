@@ -46,7 +46,7 @@ class QuestionNaireItemClickListener implements AdapterView.OnItemClickListener 
             }
         }
         this.fragment.adapter.notifyDataSetChanged();
-        this.fragment.i = position;
+        this.fragment.currentPage = position;
         Intent intent = new Intent(this.fragment.getActivity(), NewOnlineTestDetailActivity.class);
         intent.putExtra("ReportId", reportId);
         intent.putExtra("ResultId", this.fragment.result.get(position).getResultId());

@@ -26,7 +26,7 @@ public class DecryUtils{
 		new Thread(new DecryptTask(this,ins, outs, jm)).start();//启动线程执行解密
 	} 
 	
-	final void addPending(String path){
+	final synchronized void addPending(String path){
 		if(pending == null){
 			pending = new ArrayList<String>();
 		}
@@ -35,7 +35,7 @@ public class DecryUtils{
 		}
 	}
 	
-	final boolean isNotPending(String path){
+	final synchronized boolean isNotPending(String path){
 		if(pending == null || pending.size() <= 0 || !pending.contains(path)){//是否已存在等待队列里面
 			return true;//不存在等待队列里面
 		}else{
@@ -43,7 +43,7 @@ public class DecryUtils{
 		}
 	}	
 	
-	final boolean removePending(String path){
+	final synchronized boolean removePending(String path){
 		if(pending != null && pending.size() > 0){
 			pending.remove(path);
 		}

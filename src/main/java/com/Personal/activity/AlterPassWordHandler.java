@@ -19,7 +19,7 @@ class AlterPassWordHandler extends Handler {
         switch (msg.what) {
             case 0:
                 UIUtils.closeLoadingDianlog();
-                if (alterPassWordActivity.tempString.equals("success")) {
+                if ("success".equals(alterPassWordActivity.tempString)) {
                     try {
                         switch (alterPassWordActivity.alroRio.getUserInfoType()) {
                             case 1:

@@ -26,7 +26,7 @@ class LocalCacheHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 0:
-                for (OSCourseListEntity courseEntity : localCacheActivity.courseList) {
+                for (OSCourseListEntity courseEntity : localCacheActivity.courses) {
                     try {
                         Selector selector = Selector.from(Chapter.class);
                         selector.where("bookId", "=", courseEntity.getProductId());
@@ -46,13 +46,10 @@ class LocalCacheHandler extends Handler {
                             localCacheActivity.chapterBuffer.add(chapter);
                         }
                     }
-                    if (localCacheActivity.chapterBuffer.size() == 0) {
-                        return;
-                    }
                     localCacheActivity.deleteChapters(localCacheActivity.chapterBuffer);
                     localCacheActivity.counter++;
-                    Log.e("--currentDelete--", localCacheActivity.counter + "---" + localCacheActivity.courseList.size());
-                    if (localCacheActivity.counter >= localCacheActivity.courseList.size()) {
+                    Log.e("--currentDelete--", localCacheActivity.counter + "---" + localCacheActivity.courses.size());
+                    if (localCacheActivity.counter >= localCacheActivity.courses.size()) {
                         localCacheActivity.handler.sendEmptyMessage(1);
                     }
                 }
@@ -61,7 +58,7 @@ class LocalCacheHandler extends Handler {
 
             case 1:
                 UIUtils.closeLoadingDianlog();
-                localCacheActivity.courseList.clear();
+                localCacheActivity.courses.clear();
                 if (localCacheActivity.listAdapter != null) {
                     localCacheActivity.listAdapter.notifyDataSetChanged();
                 }

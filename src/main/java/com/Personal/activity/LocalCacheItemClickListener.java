@@ -19,9 +19,9 @@ class LocalCacheItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent localCourseIntent = new Intent(localCacheActivity, OSCourseDownLoadManagerActivity.class);
-        localCourseIntent.putExtra("courseTitle", localCacheActivity.courseList.get(position).getProductName());
+        localCourseIntent.putExtra("courseTitle", localCacheActivity.courses.get(position).getProductName());
         Bundle bundle = new Bundle();
-        bundle.putSerializable("CourseEntity", localCacheActivity.courseList.get(position));
+        bundle.putSerializable("CourseEntity", localCacheActivity.courses.get(position));
         localCourseIntent.putExtras(bundle);
         localCacheActivity.startActivity(localCourseIntent);
         localCacheActivity.overridePendingTransition(R.anim.download_namager_in, R.anim.download_namager_out);

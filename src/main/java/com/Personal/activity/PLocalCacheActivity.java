@@ -54,8 +54,8 @@ public class PLocalCacheActivity extends Activity {
 	PLocalCacheListAdapter listAdapter;
 	private Button clearButton;
 	private List<Chapter> chapterList;
-	ArrayList<Chapter> chapterArrayList;
-	List<Chapter> chapterItems;
+	ArrayList<Chapter> chapterBuffer;
+	List<Chapter> chapterSnapshot;
 	long totalSize, usedSize;// 获取外部存储容量
 	private long availableSize;// 获取外部存储剩余可用容量
 	int counter = 0;

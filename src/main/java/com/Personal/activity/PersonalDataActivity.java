@@ -198,7 +198,7 @@ public class PersonalDataActivity extends Activity {
 				new PersonalDataRequestCallBack(this));
 	}
 
-	private void showCustomerData(DPersonalDataEntity data) {
+	void showCustomerData(DPersonalDataEntity data) {
 		titleText.setText(data.getNickName() + "的资料");
 		headNameText.setText(data.getNickName());
 		nickEdit.setEnabled((false));

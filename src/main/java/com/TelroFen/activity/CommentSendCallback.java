@@ -55,6 +55,7 @@ class CommentSendCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
-		Toast.makeText(activity, activity.getResources().getString(R.string.net_not_good), Toast.LENGTH_SHORT).show();
+		activity.status = activity.getResources().getString(R.string.net_not_good);
+		activity.mHandler.sendEmptyMessage(1);
 	}
 }

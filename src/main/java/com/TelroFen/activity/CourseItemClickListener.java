@@ -17,8 +17,8 @@ class CourseItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view,
                             int position, long id) {
-        OSCourseListEntity entity = courseActivity.courseAdapter.getList().get(position - 1);
-        OSCourseActivity.selectedPosition = position - 1;
+        OSCourseListEntity entity = courseActivity.adapter.getList().get(position - 1);
+        OSCourseActivity.instanceCount = position - 1;
         courseActivity.openCourseDetail(entity.getProductId(), position - 1);
         int num = Integer.parseInt(entity.getBrowsenum());
         entity.setBrowsenum(num + 1 + "");

@@ -30,11 +30,11 @@ class CourseListRequestCallback extends RequestCallBack {
             byte[] data = Base64.decode(info.result.toString());
             String html = new String(data, "utf-8");
             AppLog.e("onSuccess",html);
-            courseActivity.courseEntities = ParseUtils.getCourseListEntity(html);
+            courseActivity.loadedItems = ParseUtils.getCourseListEntity(html);
             Message msg = new Message();
             msg.arg1 = Integer.parseInt(currentPage) + 1;
-            if (courseActivity.courseEntities != null && courseActivity.courseEntities.size() != 0
-                    && TextUtils.isEmpty(courseActivity.courseEntities.get(0).getError())) {
+            if (courseActivity.loadedItems != null && courseActivity.loadedItems.size() != 0
+                    && TextUtils.isEmpty(courseActivity.loadedItems.get(0).getError())) {
                 msg.what = 0;
                 courseActivity.handler.sendMessage(msg);
             } else {
@@ -48,41 +48,41 @@ class CourseListRequestCallback extends RequestCallBack {
 
     @Override
     public void onFailure(HttpException exception, String s) {
-        courseActivity.loadingLayout.setVisibility(View.GONE);
-        courseActivity.loadingWheel.stopSpinning();
+        courseActivity.progressLayout.setVisibility(View.GONE);
+        courseActivity.progressWheel.stopSpinning();
         courseActivity.bottomLoadingLayout.setVisibility(View.GONE);
         courseActivity.finishLoading();
         courseActivity.isRequesting = false;
         if (exception.getExceptionCode() == 404) {
-            if (courseActivity.courseEntities.size() == 0 && courseActivity.tab0List.size() == 0) {
+            if (courseActivity.loadedItems.size() == 0 && courseActivity.newCourses.size() == 0) {
                 courseActivity.mainNetErrorLayout.setVisibility(View.VISIBLE);
 
             }
         } else {
-            if (courseActivity.courseEntities.size() == 0 && courseActivity.tab0List.size() == 0) {
+            if (courseActivity.loadedItems.size() == 0 && courseActivity.newCourses.size() == 0) {
                 courseActivity.mainNetErrorLayout.setVisibility(View.VISIBLE);
                 courseActivity.net404Layout.setVisibility(View.GONE);
                 courseActivity.netErrorLayout.setVisibility(View.VISIBLE);
             }
         }
 
-        switch(courseActivity.requestType){
+        switch(courseActivity.currentTab){
             case 1:
-                if (courseActivity.tab0List.isEmpty()) {
+                if (courseActivity.newCourses.isEmpty()) {
                     courseActivity.showRemind(courseActivity.getResources().getString(R.string.public_remind_flush));
                 } else {
                     Toast.makeText(courseActivity.context, courseActivity.getResources().getString(R.string.net_not_good), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 2:
-                if (courseActivity.tab1List.isEmpty()) {
+                if (courseActivity.commentCourses.isEmpty()) {
                     courseActivity.showRemind(courseActivity.getResources().getString(R.string.public_remind_flush));
                 } else {
                     Toast.makeText(courseActivity.context, courseActivity.getResources().getString(R.string.net_not_good), Toast.LENGTH_SHORT).show();
                 }
                 break;
             case 3:
-                if (courseActivity.tab2List.isEmpty()) {
+                if (courseActivity.evaluationCourses.isEmpty()) {
                     courseActivity.showRemind(courseActivity.getResources().getString(R.string.public_remind_flush));
                 } else {
                     Toast.makeText(courseActivity.context, courseActivity.getResources().getString(R.string.net_not_good), Toast.LENGTH_SHORT).show();

@@ -19,47 +19,47 @@ class CourseMessageHandler extends Handler {
 	@Override
 	public void handleMessage(Message msg) {
 		activity.finishLoading();
-		activity.loadingLayout.setVisibility(View.GONE);
+		activity.progressLayout.setVisibility(View.GONE);
 		activity.progressWheel.stopSpinning();
-		activity.isLoading = false;
-		activity.emptyView.setVisibility(View.GONE);
+		activity.isRequesting = false;
+		activity.mainNetErrorLayout.setVisibility(View.GONE);
 			switch (msg.what) {
 			case 0:
 				switch (msg.arg1) {
 				case 1:
-					if (activity.page1==1) {
-						activity.tab1Items.clear();
-						activity.tab1Items.addAll(activity.loadedItems);
+					if (activity.newPage==1) {
+						activity.newCourses.clear();
+						activity.newCourses.addAll(activity.loadedItems);
 						activity.adapter.setList(activity.loadedItems);
 					} else {
-						activity.tab1Items.addAll(activity.loadedItems);
+						activity.newCourses.addAll(activity.loadedItems);
 						activity.adapter.appendList(activity.loadedItems);
 					}
-					activity.page1++;
+					activity.newPage++;
 					break;
 
 				case 2:
-					if (activity.page2==1) {
-						activity.tab2Items.clear();
-						activity.tab2Items.addAll(activity.loadedItems);
+					if (activity.commentPage==1) {
+						activity.commentCourses.clear();
+						activity.commentCourses.addAll(activity.loadedItems);
 						activity.adapter.setList(activity.loadedItems);
 					} else {
-						activity.tab2Items.addAll(activity.loadedItems);
+						activity.commentCourses.addAll(activity.loadedItems);
 						activity.adapter.appendList(activity.loadedItems);
 					}
-					activity.page2++;
+					activity.commentPage++;
 					break;
 
 				case 3:
-					if (activity.page3==1) {
-						activity.tab3Items.clear();
-						activity.tab3Items.addAll(activity.loadedItems);
+					if (activity.evaluationPage==1) {
+						activity.evaluationCourses.clear();
+						activity.evaluationCourses.addAll(activity.loadedItems);
 						activity.adapter.setList(activity.loadedItems);
 					} else {
-						activity.tab3Items.addAll(activity.loadedItems);
+						activity.evaluationCourses.addAll(activity.loadedItems);
 						activity.adapter.appendList(activity.loadedItems);
 					}
-					activity.page3++;
+					activity.evaluationPage++;
 					break;
 				}
 				break;

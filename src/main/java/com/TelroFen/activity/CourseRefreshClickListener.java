@@ -15,11 +15,11 @@ class CourseRefreshClickListener implements View.OnClickListener {
     public void onClick(View v) {
         courseActivity.mainNetErrorLayout.setVisibility(View.GONE);
 
-        courseActivity.loadingLayout.setVisibility(View.VISIBLE);
-        courseActivity.loadingLayout.findViewById(R.id.progress_loading).setVisibility(View.VISIBLE);
-        courseActivity.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(View.GONE);
-        courseActivity.loadingWheel.spin();
-        courseActivity.pageNum = 1;
-        courseActivity.loadCourseList(String.valueOf(courseActivity.pageNum), "0");
+        courseActivity.progressLayout.setVisibility(View.VISIBLE);
+        courseActivity.progressLayout.findViewById(R.id.progress_loading).setVisibility(View.VISIBLE);
+        courseActivity.progressLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(View.GONE);
+        courseActivity.progressWheel.spin();
+        courseActivity.newPage = 1;
+        courseActivity.requestCourses(String.valueOf(courseActivity.newPage), "0");
     }
 }

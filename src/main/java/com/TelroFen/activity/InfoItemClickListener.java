@@ -22,7 +22,7 @@ class InfoItemClickListener implements AdapterView.OnItemClickListener {
         activity.addBrowseNumber(String.valueOf(activity.selectedNews.getId()), position - 1);
         activity.selectedNews.setBrowsenum((Integer.parseInt(activity.selectedNews.getBrowsenum()) + 1) + "");
 
-        activity.resetCounter = position - 1;
+        activity.savedPosition = position - 1;
         Intent intent = new Intent(activity.context, WebInfoDetailActivity.class);
         intent.putExtra("newsinfo", activity.selectedNews);
         activity.startActivityForResult(intent, activity.commentRequestCode);

@@ -49,9 +49,9 @@ public class OSCourseActivity extends StatisticalBaseActivity implements XListVi
 	private LinearLayout retryLayout;
 	ProgressWheel progressWheel;
 	List<OSCourseListEntity> courseList, newCourses, commentCourses,
-			evaluationCourses;
+			evaluationCourses, loadedItems = new ArrayList<OSCourseListEntity>();
 	OSCourseListAdapter adapter;
-	boolean loading = false;
+	boolean isRequesting = false;
 	/**
 	 * currentTab runs from 1 to 3 while switchTab takes 0 to 3: switchTab(0) sets currentTab to 1,
 	 * and so on, while 3 opens the sort screen instead.
@@ -127,7 +127,7 @@ public class OSCourseActivity extends StatisticalBaseActivity implements XListVi
 	 * Posts the product id to the server; position goes to the callback so it can relate the reply
 	 * to a list row.
 	 */
-	final void addBrowseCount(String productId, int position) {
+	final void openCourseDetail(String productId, int position) {
 		PrivateBasicHttpHelper httpHelper = PrivateBasicHttpHelper
 				.getHelper(OSCourseActivity.this);
 		RequestParams params = new RequestParams();
@@ -207,7 +207,7 @@ public class OSCourseActivity extends StatisticalBaseActivity implements XListVi
 				OSCourseActivity.this));
 	}
 
-	final void switchTab(int which) {
+	final void selectTab(int which) {
 		switch (which) {
 		case 0:
 			newTabButton.setSelected(true);
@@ -281,7 +281,7 @@ public class OSCourseActivity extends StatisticalBaseActivity implements XListVi
 	 * Ends both the refresh and the load-more indicators, then stamps the list header with the
 	 * current local time in yyyy-MM-dd HH:mm:ss form.
 	 */
-	final void finishRefresh() {
+	final void finishLoading() {
 		listView.stopRefresh();
 		listView.stopLoadMore();
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(
@@ -317,7 +317,7 @@ public class OSCourseActivity extends StatisticalBaseActivity implements XListVi
 	 * Reuses the loading overlay to show a failure: the spinner part is hidden, the message area
 	 * shows msg, and the reload control inside it stays hidden.
 	 */
-	final void showLoadFailure(String msg) {
+	final void showRemind(String msg) {
 		progressLayout.setVisibility(View.VISIBLE);
 		progressLayout.findViewById(R.id.progress_loading).setVisibility(
 				View.GONE);

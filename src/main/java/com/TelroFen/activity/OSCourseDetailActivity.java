@@ -67,7 +67,7 @@ public class OSCourseDetailActivity extends StatisticalBaseFragmentActivity impl
 	/**图片加载器*/
 	ImageLoader imageLoader;
 	/**课程列表*/
-	List<OSCourseListEntity> courseList;
+	List<OSCourseListEntity> courseEntities;
 	/**课程实体*/
 	OSCourseListEntity courseEntity;
 	/**========控件========*/

@@ -20,7 +20,7 @@ class ShareItemLongClickListener implements AdapterView.OnItemLongClickListener 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         if (!TextUtils.isEmpty(GetUserInfoForNew.getUserId())) {
-            Share share = shareActivity.shareAdapter.getShareList().get(position - 1);
+            Share share = shareActivity.shareAdapter.getShareList().get(position - shareActivity.shareListView.getHeaderViewsCount());
             DialogUtils.quavirenRemind((Activity) shareActivity.mContext, share.getId(), "1");
         } else {
             LoginRemind.loginRemind(shareActivity.mContext, 1);

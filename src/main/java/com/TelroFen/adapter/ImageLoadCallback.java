@@ -13,10 +13,10 @@ import java.io.UnsupportedEncodingException;
 class ImageLoadCallback extends RequestCallBack {
 
 	final OSCourseListAdapter adapter;
-	final OSCourseListAdapter.ViewHolder holder;
+	final OSCourseListAdapter.ListItemHolder holder;
 	final String url;
 
-	ImageLoadCallback(OSCourseListAdapter adapter, OSCourseListAdapter.ViewHolder holder, String url) {
+	ImageLoadCallback(OSCourseListAdapter adapter, OSCourseListAdapter.ListItemHolder holder, String url) {
 		this.adapter = adapter;
 		this.holder = holder;
 		this.url = url;

@@ -196,7 +196,7 @@ public class OSCourseDownLoadManagerAdapter extends BaseAdapter {
 		holder.setState(2, book);
 		book.setStatus(2);
 		ChapterDownloadCallback2 callback = new ChapterDownloadCallback2(this,book,holder);
-		new DownloadUrlTask2(this,book,holder,callback).execute();
+		new DownloadUrlTask2(this,book,holder,callback).execute(new String[0]);
 	}
 	
 	final void stopDownload(Chapter book,ViewHolder holder)

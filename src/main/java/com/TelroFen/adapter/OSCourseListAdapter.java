@@ -43,6 +43,7 @@ public class OSCourseListAdapter extends BaseAdapter {
 
 	public void setList(List<OSCourseListEntity> entities) {
 		if (!items.isEmpty()) {
+			entities = new ArrayList<OSCourseListEntity>(entities);
 			items.clear();
 			items.addAll(entities);
 		} else {

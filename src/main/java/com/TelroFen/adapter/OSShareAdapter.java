@@ -188,7 +188,7 @@ public class OSShareAdapter extends BaseAdapter {
 		}
 
 		holder.upvoteCheck
-				.setOnCheckedChangeListener(new UpvoteCheckedChangeListener(
+				.setOnCheckedChangeListener(new UpvoteCheckListener(
 						this, s, holder));
 
 		if (DataStore.getInstance().getShareHashTable().containsKey(tag)) {
@@ -420,7 +420,7 @@ public class OSShareAdapter extends BaseAdapter {
 
 	}
 
-	private void openPhotoPreview(int pos, List<Picture> pcitures, String shareId) {
+	void openPhotoPreview(int pos, List<Picture> pcitures, String shareId) {
 		List<PhotoModel> photos = new ArrayList<PhotoModel>();
 
 		for (int i = 0; i < pcitures.size(); i++) {

@@ -22,7 +22,7 @@ import com.jg.weixue.R;
 public class OSCourseDetailIntroduceFragment extends BaseFragment {
 
 	WebView webView;
-	private static String url = "http://www.campus-site.example";
+	private String url = "http://www.campus-site.example";
 	private View view;
 	OSCourseListEntity courseEntity ;   
 	boolean prepared;

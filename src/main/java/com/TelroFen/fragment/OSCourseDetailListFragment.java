@@ -41,7 +41,7 @@ public class OSCourseDetailListFragment extends Fragment {
 	ExpandableListView expandableListView;
 	List<OSCourseDetailCourseTitleEntity> titleEntities;
 	HashMap<String, List<Chapter>> chapterMap;
-	List<OSCourseDetailCourseTitleEntity> titles;
+	List<OSCourseDetailCourseTitleEntity> titles = new ArrayList<OSCourseDetailCourseTitleEntity>();
 	List<Chapter> chapters;
 	List<Chapter> sectionChapters;
 	ProgressWheel progressWheel;

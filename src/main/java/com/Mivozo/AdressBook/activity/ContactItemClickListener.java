@@ -1,5 +1,6 @@
 package com.Mivozo.AdressBook.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Toast;
@@ -20,5 +21,8 @@ class ContactItemClickListener implements AdapterView.OnItemClickListener {
 		Toast.makeText(fragment.context,
 				((UserInfo) fragment.sortAdapter.getItem(position)).getUserName(),
 				Toast.LENGTH_SHORT).show();
+		Intent intent = new Intent(fragment.context, ItemDetialActivity.class);
+		intent.putExtra("userInfo", (UserInfo) fragment.sortAdapter.getItem(position));
+		fragment.startActivity(intent);
 	}
 }

@@ -110,7 +110,7 @@ public class WebInfoDetailActivity extends Activity implements AdapterView.OnIte
 	CommentAdapter commentAdapter;
 	private List<NewsInfo> newsList;
 
-	Handler mHandler = new WebDetailHandler(this);
+	Handler mHandler = new ReviewListHandler2(this);
 	Handler resultHandler;
 	/*加载圈*/
 	ProgressWheel loadingWheel;
@@ -185,7 +185,7 @@ public class WebInfoDetailActivity extends Activity implements AdapterView.OnIte
 		sharePopup.setContentView(view);
 		// 分享框父布局部分
 		popParent = (RelativeLayout) view.findViewById(R.id.pop_parent);
-		popParent.setOnClickListener(new PopParentClickListener(this));
+		popParent.setOnClickListener(new DismissClickListener(this));
 		// 分享图标
 		popGridView = (GridView) view.findViewById(R.id.pop_grid_view);
 		popGridView.setOnItemClickListener(this);
@@ -299,11 +299,11 @@ public class WebInfoDetailActivity extends Activity implements AdapterView.OnIte
 	{
 	}
 
-	private Handler handler = new ShareResultHandler(this) ;
+	private Handler handler = new ShareToastHandler(this) ;
 
 	private void initResultHandler()
 	{
-		resultHandler = new WebAddReviewResultHandler(this);
+		resultHandler = new ReviewResultHandler(this);
 	}
 
 	public void InfoDetailShareImgOnClick(View view)
@@ -315,13 +315,13 @@ public class WebInfoDetailActivity extends Activity implements AdapterView.OnIte
 
 	private void bindListeners()
 	{
-		contentView.setOnTouchListener(new WebContentTouchListener(this));
+		contentView.setOnTouchListener(new ContentTouchListener2(this));
 
-		listView.setOnTouchListener(new WebListTouchListener(this));
+		listView.setOnTouchListener(new CommentTouchListener(this));
 
-		submitButton.setOnClickListener(new WebSubmitReviewClickListener(this));
+		submitButton.setOnClickListener(new CommentSubmitClickListener(this));
 
-		commentButton.setOnClickListener(new WebToggleCommentClickListener(this));
+		commentButton.setOnClickListener(new CommentToggleClickListener(this));
 
 		backButton.setOnClickListener(new BackWithResultClickListener(this));
 
@@ -372,7 +372,7 @@ public class WebInfoDetailActivity extends Activity implements AdapterView.OnIte
 	public void addNewsReview(final String commentText)
 	{
 		newReview.setCommentText(commentText);// 提交评论
-		Thread thread = new Thread(new WebAddReviewTask(this));
+		Thread thread = new Thread(new ReviewSubmitRunnable(this));
 		thread.start();
 	}
 
@@ -422,13 +422,13 @@ public class WebInfoDetailActivity extends Activity implements AdapterView.OnIte
 	// 至少需要传递id，请求服务器资源加载页面
 	private void loadNewsInfo()
 	{
-		Thread t = new Thread(new WebLoadNewsTask(this));
+		Thread t = new Thread(new NewsDetailRunnable(this));
 		t.start();
 	}
 
 	final void loadReviews(int page)
 	{
-		Thread t = new Thread(new WebFetchReviewsTask(this, page));
+		Thread t = new Thread(new ReviewLoadRunnable(this, page));
 		t.start();
 	}
 

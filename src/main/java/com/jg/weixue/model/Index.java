@@ -15,6 +15,9 @@ public class Index {
 	public void setFiles(List<IndexFile> files) {
 		this.files = files;
 	}
+	public String getKey() {
+		return key;
+	}
 	public void setKey(String key) {
 		this.key = key;
 	}

@@ -1,0 +1,296 @@
+package com.jg.weixue;
+
+import static com.jg.weixue.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.Login.LoginActivity;
+import com.Login.activity.RegisterActivity;
+import com.Mivozo.activity.*;
+import com.Mivozo.fragment.*;
+import com.Mivozo.Interaction.*;
+import com.Personal.activity.WebCoursePracticeActivity;
+import com.jg.weixue.model.Book;
+import com.jg.weixue.model.Comment;
+import com.jg.weixue.model.CoursePractice;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/** Exams, questionnaires, reports, interaction, practice, product comments and the interactive book. */
+@RunWith(RobolectricTestRunner.class)
+public class StudyJobsTest {
+
+	private static void login(String name, String password) throws Exception {
+		final LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) a.findViewById(R.id.activity_login_name)).setText(name);
+		((EditText) a.findViewById(R.id.activity_login_psw)).setText(password);
+		a.findViewById(R.id.fragment_personal_center_exit_login_btn).performClick();
+		waitFor(() -> a.isFinishing());
+		while (shadowOf(a).getNextStartedActivity() != null) ;
+	}
+
+	/** A new user (so the exams it submits are its own), logged in. */
+	private static void newUserLogsIn() throws Exception {
+		String name = "exam" + System.nanoTime() % 1000000;
+		final RegisterActivity r = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		((EditText) r.findViewById(R.id.activity_register_user_name_edit)).setText(name);
+		((EditText) r.findViewById(R.id.ed_name)).setText("考生");
+		((EditText) r.findViewById(R.id.ed_phone)).setText("13900000009");
+		r.findViewById(R.id.freeUse).performClick();
+		waitFor(() -> r.isFinishing());
+		String log = new String(Files.readAllBytes(Paths.get(System.getProperty("school.keystore.dir"), "server.log")), "UTF-8");
+		Matcher m = Pattern.compile("password for " + name + ": (\\S+)").matcher(log);
+		assertTrue(m.find());
+		login(name, m.group(1));
+	}
+
+	private static <T> T fragment(FragmentActivity a, Class<T> type) {
+		for (Fragment f : a.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+		return null;
+	}
+
+	private static int indexOf(ListAdapter adapter, String title) {
+		for (int i = 0; i < adapter.getCount(); i++) if (String.valueOf(adapter.getItem(i)).contains(title)) return i;
+		return -1;
+	}
+
+	private static int titled(ListAdapter adapter, String title) {
+		return indexOf(adapter, "Title='" + title + "'");
+	}
+
+	private static String loaded(android.app.Activity a, int id) {
+		return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
+	}
+
+	private static FragmentActivity host(Fragment f, Bundle args) {
+		f.setArguments(args);
+		FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+		return a;
+	}
+
+	private static String post(String url, String form) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+		c.setDoOutput(true);
+		c.getOutputStream().write(form.getBytes("UTF-8"));
+		try (java.util.Scanner in = new java.util.Scanner(c.getInputStream(), "UTF-8")) {
+			return in.useDelimiter("\\A").next();
+		}
+	}
+
+	@Test
+	public void examThatBeganOpensAndOnceSubmittedLeavesTheOpenList() throws Exception {
+		newUserLogsIn();
+		OnlineTestActivity tabs = Robolectric.buildActivity(OnlineTestActivity.class).setup().get();
+		assertEquals(View.VISIBLE, tabs.findViewById(R.id.fragment_homelineleft).getVisibility()); // "参加考试" is shown
+		ExaminationFragment open = fragment(tabs, ExaminationFragment.class);
+		final ListView list = (ListView) open.getView().findViewById(R.id.fragment_test_popular_listview);
+		waitFor(() -> list.getAdapter().getCount() >= 3);
+		// not begun: its toast, nothing opens
+		list.performItemClick(null, titled(list.getAdapter(), "数据结构期末考试"), 0);
+		assertEquals("该考试还未开始", ShadowToast.getTextOfLatestToast());
+		assertEquals(null, shadowOf(tabs).getNextStartedActivity());
+
+		int row = titled(list.getAdapter(), "Java 期中考试");
+		list.performItemClick(null, row, 0);
+		Intent started = shadowOf(tabs).getNextStartedActivity();
+		assertEquals(OnlineTestDetailActivity.class.getName(), started.getComponent().getClassName());
+		final OnlineTestDetailActivity detail = Robolectric.buildActivity(OnlineTestDetailActivity.class, started).setup().get();
+		String url = loaded(detail, R.id.activity_testdetail_webview);
+		assertTrue(url, url.matches("http://[\\w.-]+/appLogin/\\w+/\\d+/501/501-\\d+/0"));
+
+		// leaving before submitting: no record, the exam stays open
+		detail.onKeyDown(KeyEvent.KEYCODE_BACK, null);
+		waitFor(() -> detail.isFinishing());
+		assertEquals(0, shadowOf(detail).getResultCode());
+
+		assertTrue(post(url, "q0=0&q1=1").contains("已提交，得分：100"));
+		final OnlineTestDetailActivity again = Robolectric.buildActivity(OnlineTestDetailActivity.class, started).setup().get();
+		again.doClick(null);
+		waitFor(() -> again.isFinishing());
+		assertEquals(2, shadowOf(again).getResultCode());
+		shadowOf(tabs).receiveResult(started, 2, shadowOf(again).getResultIntent());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(-1, titled(list.getAdapter(), "Java 期中考试"));
+	}
+
+	@Test
+	public void questionnaireOpensItsPageAndSubmittedLeavesTheList() throws Exception {
+		newUserLogsIn();
+		QuestionNaireActivity tabs = Robolectric.buildActivity(QuestionNaireActivity.class).setup().get();
+		final ListView list = (ListView) fragment(tabs, QuestionNaireFragment.class).getView().findViewById(R.id.fragment_test_popular_listview);
+		waitFor(() -> titled(list.getAdapter(), "教学满意度调查") >= 0);
+		list.performItemClick(null, titled(list.getAdapter(), "教学满意度调查"), 0);
+		Intent started = shadowOf(tabs).getNextStartedActivity();
+		assertEquals(NewOnlineTestDetailActivity.class.getName(), started.getComponent().getClassName());
+		final NewOnlineTestDetailActivity detail = Robolectric.buildActivity(NewOnlineTestDetailActivity.class, started).setup().get();
+		String url = loaded(detail, R.id.activity_testdetail_webview);
+		assertTrue(url, url.endsWith("/601/601-" + url.split("/")[5] + "/1"));
+		assertTrue(post(url, "q0=0").contains("已提交"));
+		detail.doClick(null);
+		waitFor(() -> detail.isFinishing());
+		shadowOf(tabs).receiveResult(started, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(-1, titled(list.getAdapter(), "教学满意度调查"));
+	}
+
+	@Test
+	public void reportsOpenTheirPagesAndExamReportRowOpensItsReport() throws Exception {
+		login("student1", "123456");
+		ReportActivity reports = Robolectric.buildActivity(ReportActivity.class).setup().get();
+		assertEquals(View.VISIBLE, reports.findViewById(R.id.rel_reporttest).getVisibility());
+		reports.findViewById(R.id.rel_report).performClick();
+		Intent study = shadowOf(reports).getNextStartedActivity();
+		assertEquals("study", study.getStringExtra("test"));
+		reports.findViewById(R.id.hotreport).performClick();
+		assertNotNull(shadowOf(reports).getNextStartedActivity());
+
+		ReportTestActivity test = Robolectric.buildActivity(ReportTestActivity.class).setup().get();
+		final ListView list = (ListView) test.findViewById(R.id.fragment_test_popular_listview);
+		waitFor(() -> list.getAdapter().getCount() > 0);
+		int row = titled(list.getAdapter(), "英语单元测验");
+		list.performItemClick(null, row, 0);
+		Intent open = shadowOf(test).getNextStartedActivity();
+		assertEquals(ReportStudyActivity.class.getName(), open.getComponent().getClassName());
+		ReportStudyActivity page = Robolectric.buildActivity(ReportStudyActivity.class, open).setup().get();
+		String url = loaded(page, R.id.activity_reportstudy_webview);
+		assertTrue(url, url.matches(".*/apploginreport/\\w+/10001/502/0"));
+	}
+
+	@Test
+	public void examReportButtonIsHiddenForAUserWithoutIt() throws Exception {
+		login("student2", "112233");
+		ReportActivity reports = Robolectric.buildActivity(ReportActivity.class).setup().get();
+		assertEquals(View.GONE, reports.findViewById(R.id.rel_reporttest).getVisibility());
+	}
+
+	@Test
+	public void interactionListOpensTheGamePage() throws Exception {
+		login("student1", "123456");
+		InteractionActivity games = Robolectric.buildActivity(InteractionActivity.class).setup().get();
+		final ListView list = (ListView) games.findViewById(R.id.activity_interaction_list);
+		waitFor(() -> list.getAdapter().getCount() >= 3); // header, two games, footer
+		int row = indexOf(list.getAdapter(), "编程接龙");
+		list.performItemClick(null, row, 0);
+		Intent started = shadowOf(games).getNextStartedActivity();
+		assertEquals(InteractionDetailActivity.class.getName(), started.getComponent().getClassName());
+		InteractionModel game = (InteractionModel) started.getSerializableExtra(InteractionModel.MicroInterationModelName);
+		assertEquals("编程接龙", game.getTitle());
+		InteractionDetailActivity detail = Robolectric.buildActivity(InteractionDetailActivity.class, started).setup().get();
+		assertTrue(loaded(detail, R.id.interaction_detail_webview).endsWith("/game/2"));
+	}
+
+	@Test
+	public void coursePracticeRowOpensItsPractice() throws Exception {
+		login("student1", "123456");
+		Bundle args = new Bundle();
+		args.putString("id", "1");
+		CoursePracticeFragment f = new CoursePracticeFragment();
+		FragmentActivity a = host(f, args);
+		final ListView list = (ListView) f.getView().findViewById(R.id.fragment_course_practice_listView);
+		waitFor(() -> list.getAdapter().getCount() > 2);
+		assertEquals("第一章练习", ((CoursePractice) list.getAdapter().getItem(1)).getTitle());
+		list.performItemClick(null, 1, 0);
+		Intent started = shadowOf(a).getNextStartedActivity();
+		assertEquals(WebCoursePracticeActivity.class.getName(), started.getComponent().getClassName());
+		assertEquals("701", started.getStringExtra("id"));
+	}
+
+	@Test
+	public void productCommentsSharesAndAStarReview() throws Exception {
+		login("student1", "123456");
+		final BookShelfContentActivity product = Robolectric.buildActivity(BookShelfContentActivity.class,
+				new Intent().putExtra("name", "Java 程序设计").putExtra("productId", "1")).setup().get();
+		final TextView author = (TextView) product.findViewById(R.id.activity_bookcity_content_bookauthor);
+		waitFor(() -> "李老师".equals(author.getText().toString()));
+
+		Bundle args = new Bundle();
+		args.putString("id", "1");
+		args.putString("ReviewCount", "1");
+		Book book = new Book();
+		book.setProductId("1");
+		args.putSerializable("book", book);
+		CommentFragment comments = new CommentFragment();
+		FragmentActivity a = host(comments, args);
+		final ListView list = (ListView) comments.getView().findViewById(R.id.fragment_comment_listView);
+		waitFor(() -> indexOf(list.getAdapter(), "讲得很清楚") >= 0);
+		comments.getView().findViewById(R.id.fragment_comment_question).performClick();
+		Intent write = shadowOf(a).getNextStartedActivity();
+		assertEquals(BookCommentSendActivity.class.getName(), write.getComponent().getClassName());
+
+		String text = "星级点评" + System.nanoTime();
+		final BookCommentSendActivity send = Robolectric.buildActivity(BookCommentSendActivity.class, write).setup().get();
+		((RatingBar) send.findViewById(R.id.comment_score_rb)).setRating(4);
+		((EditText) send.findViewById(R.id.comment_content_edit)).setText(text);
+		send.findViewById(R.id.comment_send_commit).performClick();
+		waitFor(() -> send.isFinishing());
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.jg.book_phone.commen"));
+		waitFor(() -> indexOf(list.getAdapter(), text) >= 0);
+
+		MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
+		final ListView my = (ListView) mine.findViewById(R.id.fragment_comment_listView);
+		waitFor(() -> indexOf(my.getAdapter(), text) >= 0);
+		Comment c = (Comment) my.getAdapter().getItem(indexOf(my.getAdapter(), text));
+		assertEquals(4f, c.getRating(), 0.01);
+
+		BookShareFragment shares = new BookShareFragment();
+		Bundle shareArgs = new Bundle();
+		shareArgs.putString("id", "1");
+		host(shares, shareArgs);
+		final ListView shareList = (ListView) shares.getView().findViewById(R.id.fragment_bookshare_listView);
+		waitFor(() -> indexOf(shareList.getAdapter(), "1002") >= 0);
+	}
+
+	@Test
+	public void interactiveBookShowsItsPagesAndFocusPicOpensItsLink() throws Exception {
+		login("student1", "123456");
+		File target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "BookTown/DownLoad/1/101.jgc");
+		target.getParentFile().mkdirs();
+		try (InputStream in = new URL("http://www.course-portal.example/files/101.jgc").openStream()) {
+			Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		Intent open = new Intent().putExtra("chapterId", "101").putExtra("bookId", "1").putExtra("bookName", "Java 简介");
+		BookPlayActivity book = Robolectric.buildActivity(BookPlayActivity.class, open).setup().get();
+		final TextView counter = (TextView) book.findViewById(R.id.book_play_current_index);
+		waitFor(() -> "1/1".equals(counter.getText().toString()));
+		assertTrue(new File(target.getParent(), "101/Content.xml").exists());
+
+		FocusPicActivity focus = Robolectric.buildActivity(FocusPicActivity.class,
+				new Intent().putExtra("url", "http://www.course-portal.example/school").putExtra("title", "学校简介")).setup().get();
+		assertEquals("学校简介", ((TextView) focus.findViewById(R.id.pic_tv_title)).getText().toString());
+		assertEquals("http://www.course-portal.example/school", loaded(focus, R.id.focus_pic_url_wv));
+		FocusPicActivity none = Robolectric.buildActivity(FocusPicActivity.class).setup().get();
+		assertEquals("无法访问", ((TextView) none.findViewById(R.id.msg_get_fail_reason)).getText().toString());
+	}
+}
