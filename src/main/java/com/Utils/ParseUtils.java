@@ -377,7 +377,7 @@ public class ParseUtils {
 
 		try {
 			JSONArray jsonItems = new JSONArray(json);
-			listBooks = GsonUtils.getListFromGson(jsonItems.toString(), new ShareListCopyTypeToken().getType());
+			listBooks = GsonUtils.getListFromGson(jsonItems.toString(), new ShareListTypeToken().getType());
 
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -406,7 +406,7 @@ public class ParseUtils {
 
 		try {
 			JSONArray jsonItems = new JSONArray(json);
-			listBooks = GsonUtils.getListFromGson(jsonItems.toString(), new ShareReplyListCopyTypeToken().getType());
+			listBooks = GsonUtils.getListFromGson(jsonItems.toString(), new ShareReplyListTypeToken().getType());
 
 		} catch (JSONException e) {
 			e.printStackTrace();

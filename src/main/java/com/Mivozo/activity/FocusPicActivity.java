@@ -69,7 +69,7 @@ public class FocusPicActivity extends Activity{
 			}
 		}else{
 			if (StringUtil.isNotEmpty(url)) {
-				webView.setWebViewClient(new FocusPicWebViewClientBackup(this));
+				webView.setWebViewClient(new FocusPicWebViewClient(this));
 				webView.loadUrl(url);
 			}else{
 				loadingBar.setVisibility(View.VISIBLE);

@@ -119,7 +119,8 @@ public class CourseJobsTest {
 		tap(list, 1);
 		Intent next = shadowOf(sort).getNextStartedActivity();
 		assertEquals("1", next.getStringExtra("id"));
-		final Activity detail = Robolectric.buildActivity(screen(next.getComponent().getClassName()), next).setup().get();
+		assertEquals(com.TelroFen.activity.OSCourseSortDetailActivity.class.getName(), next.getComponent().getClassName());
+		final Activity detail = Robolectric.buildActivity(com.TelroFen.activity.OSCourseSortDetailActivity.class, next).setup().get();
 		final ListView courses = (ListView) detail.findViewById(R.id.activity_course_sort_detail_listView);
 		waitFor(() -> rows(courses) >= 1);
 		for (int i = 1; i <= rows(courses); i++) {
