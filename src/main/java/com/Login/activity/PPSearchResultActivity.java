@@ -168,7 +168,7 @@ public class PPSearchResultActivity extends BaseActivity implements View.OnClick
 
     @Override
     public void onRefresh() {
-        pageNum = 1;
+        pageNum = 0;
         requestSearchResults();
     }
 

@@ -317,6 +317,11 @@ public class MainScreenJobsTest {
 		PPSearchResultActivity results = Robolectric.buildActivity(PPSearchResultActivity.class, result).setup().get();
 		final XListView list = (XListView) results.findViewById(R.id.activity_category_xlistview);
 		waitFor(() -> rows(list) == 1);
+		// pulling to refresh replaces the results instead of adding them again
+		results.onRefresh();
+		final long settled = System.currentTimeMillis() + 2000;
+		waitFor(() -> System.currentTimeMillis() > settled);
+		assertEquals(1, rows(list));
 
 		final PPSearchMainActivity again = Robolectric.buildActivity(PPSearchMainActivity.class).setup().get();
 		final ListView history = (ListView) again.findViewById(R.id.fragment_search_listview);
