@@ -294,7 +294,7 @@ public class VocationMyShareActivity extends Activity implements XListView.IXLis
 		// read as an Intent carrying extras.
 		if (requestCode == this.requestCode && resultCode==this.resultCode) {
 			Bundle extras = data.getExtras();
-			isCommented = extras.getBoolean("isComment", false);
+			isCommented = extras.getInt("isComment", 0) > 0;
 		}
 
 		super.onActivityResult(requestCode, resultCode, data);

@@ -152,8 +152,8 @@ public class BookShareFragmentActivity extends BaseActivity {
 			progressWheel.setSpinSpeed(4);
 			progressWheel.spin();
 			pageNum = 0;
-			if (loadedShares != null && loadedShares.size() > 0) {
-				loadedShares.clear();
+			if (shares != null && shares.size() > 0) {
+				shares.clear();
 			}
 			shareAdapter.notifyDataSetChanged();
 			BookShareLoadThread shareLoadThread = new BookShareLoadThread(this);

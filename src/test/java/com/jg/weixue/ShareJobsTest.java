@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -246,6 +247,10 @@ public class ShareJobsTest {
 		final ListView list = (ListView) my.findViewById(R.id.share_listview);
 		waitFor(() -> shares(list).size() > 0);
 		assertEquals("职业" + tag, shares(list).get(0).getShareContent());
+		row(list, 0).findViewById(R.id.all_rl).performClick();
+		shadowOf(my).receiveResult(shadowOf(my).getNextStartedActivity(), 1111, new Intent().putExtra("isComment", 1));
+		my.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertTrue(shadowOf(my).getResultIntent().getBooleanExtra("isComment", false));
 		final VocationalDetailActivity detail = open(VocationalDetailActivity.class, new Intent().putExtra("Share", shares(list).get(0)));
 		((EditText) detail.findViewById(R.id.commentcontent)).setText("职答" + tag);
 		detail.findViewById(R.id.submitcomment).performClick();
@@ -261,6 +266,11 @@ public class ShareJobsTest {
 		waitFor(() -> shares(list).size() == 1);
 		list.performItemClick(null, 1, 1);
 		assertEquals(SharedDetailActivity.class.getName(), started(search));
+		post("0", "另搜" + tag);
+		((EditText) search.findViewById(R.id.fragment_search_edit_search)).setText("另搜" + tag);
+		search.findViewById(R.id.fragment_search_btn_search).performClick();
+		waitFor(() -> !shares(list).isEmpty() && shares(list).get(shares(list).size() - 1).getShareContent().equals("另搜" + tag));
+		assertEquals(1, shares(list).size());
 	}
 
 	/** Fault: the feed has two header rows, so a long press used to report the share above. */
