@@ -180,16 +180,15 @@ public class MicroShareMyShareActivity extends Activity implements
 	 * @Note 加载更多数据
 	 */
 	private void loadMore() {
-		new Thread(new MicroShareMyShareLoadTask(this)).start();
 		page++;
+		new Thread(new MicroShareMyShareLoadTask(this)).start();
 	}
 
 	/**
 	 * @Note 刷新最新数据
 	 */
 	private void refreshData() {
-		// page is reset to 1 before the task thread starts, while loadMore increments it after
-		// starting its task.
+		// page is reset to 1 before the task thread starts, as loadMore increments it before.
 		page = 1;
 		new Thread(new MicroShareMyShareMoreLoadTask(this)).start();
 	}

@@ -128,16 +128,15 @@ public class MyShareActivity extends Activity implements XListView.IXListViewLis
 	 * @Note 加载更多数据
 	 */
 	private void loadMore() {
-		  new Thread(new MyShareRefreshTask(this)).start();
 		  page++;
+		  new Thread(new MyShareRefreshTask(this)).start();
 	}
 
 	/**
 	 * @Note 刷新最新数据
 	 */
 	private void refreshData() {
-		// page goes back to 1 before the task starts, while loadMore increments it after starting
-		// its task.
+		// page goes back to 1 before the task starts, as loadMore increments it before.
 		page = 1;
 		new Thread(new MyShareLoadMoreTask(this)).start();
 	}

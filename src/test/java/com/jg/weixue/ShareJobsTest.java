@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
-import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -235,9 +234,16 @@ public class ShareJobsTest {
 		waitFor(() -> shares(myList).size() > 0);
 		assertEquals("我的" + tag, shares(myList).get(0).getShareContent());
 		for (Share s : shares(myList)) assertEquals("10001", s.getCustomerid());
+		final int first = shares(myList).size();
+		final int second = new ShelfCityService().getMyProductMicroShare("10001", sid(), "2").size();
 		ShadowToast.reset();
 		((com.AlvoRia.XListView.IXListViewListener) my).onLoadMore();
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		waitFor(() -> second == 0 ? ShadowToast.getTextOfLatestToast() != null : shares(myList).size() > first);
+		assertEquals(first + second, shares(myList).size());
+		java.util.Set<String> ids = new java.util.HashSet<String>();
+		for (Share s : shares(myList)) assertTrue(ids.add(s.getId()));
+		my.findViewById(R.id.newCommentShare).performClick();
+		assertEquals(OSShareCommentActivity.class.getName(), shadowOf(my).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
@@ -249,7 +255,7 @@ public class ShareJobsTest {
 		assertEquals("职业" + tag, shares(list).get(0).getShareContent());
 		row(list, 0).findViewById(R.id.all_rl).performClick();
 		shadowOf(my).receiveResult(shadowOf(my).getNextStartedActivity(), 1111, new Intent().putExtra("isComment", 1));
-		my.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		my.findViewById(R.id.ib_back).performClick();
 		assertTrue(shadowOf(my).getResultIntent().getBooleanExtra("isComment", false));
 		final VocationalDetailActivity detail = open(VocationalDetailActivity.class, new Intent().putExtra("Share", shares(list).get(0)));
 		((EditText) detail.findViewById(R.id.commentcontent)).setText("职答" + tag);
