@@ -1,8 +1,10 @@
 package com.Login.activity;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.TelroFen.activity.OSCourseDetailActivity;
 import com.TelroFen.entity.OSCourseListEntity;
 
 class SearchItemClickListener implements AdapterView.OnItemClickListener {
@@ -19,5 +21,6 @@ class SearchItemClickListener implements AdapterView.OnItemClickListener {
     PPSearchResultActivity.requestCount = position - 2;
     courseListEntity
         .setBrowsenum(Integer.parseInt(courseListEntity.getBrowsenum()) + 1 + "");
+    searchActivity.startActivity(new Intent(searchActivity, OSCourseDetailActivity.class).putExtra("CourseEntity", courseListEntity));
   }
 }

@@ -1,5 +1,8 @@
 package com.Login.fragment;
 
+import android.content.Intent;
+
+import com.Mivozo.activity.FocusPicActivity;
 import com.Mivozo.widget.viewpager.AutoScrollViewPager;
 
 class PagerClickListener implements AutoScrollViewPager.OnPagerClickCallback {
@@ -17,6 +20,6 @@ class PagerClickListener implements AutoScrollViewPager.OnPagerClickCallback {
 	 */
 	@Override
 	public void onPagerClick(int pagerIndex) {
-
+		fragment.startActivity(new Intent(fragment.getActivity(), FocusPicActivity.class).putExtra("pic", fragment.pictures.get(pagerIndex)));
 	}
 }

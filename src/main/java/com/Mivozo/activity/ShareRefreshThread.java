@@ -14,7 +14,7 @@ class ShareRefreshThread extends Thread {
         listener.activity.pageNum = 1;
 
         refreshStart_time = System.currentTimeMillis();
-        listener.activity.loadedShares = listener.activity.service.getProductShare(GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(), listener.activity.id, String.valueOf(listener.activity.pageNum));
+        listener.activity.loadedShares = listener.activity.service.getAppSearchProductShare(GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(), String.valueOf(listener.activity.pageNum), listener.activity.searchKey);
 
         //强制刷新两秒钟
         if ((System.currentTimeMillis() - refreshStart_time) >= 2000) {

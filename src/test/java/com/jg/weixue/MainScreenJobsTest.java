@@ -11,8 +11,10 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -31,10 +33,14 @@ import com.Login.activity.PPSearchMainActivity;
 import com.Login.activity.PPSearchResultActivity;
 import com.Login.fragment.InfoMainFragment;
 import com.Login.fragment.ShareMainFragment;
+import com.Mivozo.activity.BookShareFragmentActivity;
+import com.Mivozo.activity.FocusPicActivity;
 import com.Mivozo.information.activity.WebInfoDetailActivity;
 import com.Mivozo.information.model.NewsInfo;
 import com.Mivozo.service.ShelfCityService;
+import com.TelroFen.activity.OSCourseDetailActivity;
 import com.TelroFen.adapter.OSShareAdapter;
+import com.TelroFen.entity.OSCourseListEntity;
 import com.TelroFen.fragment.JSInfoFragment;
 import com.WebAPI.PrivateBasicHttpHelper;
 import com.jg.weixue.model.History;
@@ -394,5 +400,71 @@ public class MainScreenJobsTest {
 		click(main, R.id.retry_loading_layout);
 		assertEquals(View.GONE, error.getVisibility());
 		waitFor(() -> grid.getAdapter().getCount() == 7);
+	}
+
+	@Test
+	public void carouselTapOpensThatPicturesPage() throws Exception {
+		AppTestSupport.likeAPhone();
+		MainTabActivity main = mainScreen();
+		final ViewGroup layout = (ViewGroup) main.findViewById(R.id.fragment_our_school_viewpager_layout);
+		waitFor(() -> layout.getChildCount() > 0 && ((ViewGroup) layout.getChildAt(0)).getChildCount() > 0);
+		android.support.v4.view.ViewPager carousel = (android.support.v4.view.ViewPager) layout.getChildAt(0);
+		carousel.setCurrentItem(1, false); // swiped on to the second picture
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		// a picture shows no word: it is tapped once it is shown with a size
+		View picture = carousel.findViewWithTag(1);
+		assertTrue(picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
+		picture.performClick();
+		FocusPicActivity page = AppTestSupport.next(main, FocusPicActivity.class);
+		assertEquals("新学期开学通知", text(page, R.id.pic_tv_title));
+		assertTrue(shadowOf((WebView) page.findViewById(R.id.focus_pic_url_wv)).getLastLoadedUrl().endsWith("/appLogin/news/appwebnews/1"));
+	}
+
+	@Test
+	public void courseSearchResultOpensThatCourse() throws Exception {
+		AppTestSupport.likeAPhone();
+		logIn("student1", "123456");
+		// the exam and questionnaire screens that open the search hide their search button
+		PPSearchMainActivity search = Robolectric.buildActivity(PPSearchMainActivity.class).setup().get();
+		type(search, R.id.fragment_search_edit_search, "Java");
+		((EditText) view(search, R.id.fragment_search_edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		PPSearchResultActivity results = AppTestSupport.next(search, PPSearchResultActivity.class);
+		final XListView list = (XListView) results.findViewById(R.id.activity_category_xlistview);
+		waitFor(() -> rows(list) == 1 && list.getHeight() > 0 && list.getChildCount() > 1);
+		OSCourseListEntity course = (OSCourseListEntity) list.getAdapter().getItem(1);
+		int views = Integer.parseInt(course.getBrowsenum());
+		list.performItemClick(list.getChildAt(1), 1, 0);
+		OSCourseDetailActivity detail = AppTestSupport.next(results, OSCourseDetailActivity.class);
+		assertEquals(course.getProductName(), text(detail, R.id.activity_course_detail_name_txt));
+		assertEquals(String.valueOf(views + 1), text(detail, R.id.activity_course_detail_look_num_txt));
+	}
+
+	@Test
+	public void shareSearchRefreshedKeepsTheFoundShares() throws Exception {
+		AppTestSupport.likeAPhone();
+		logIn("student1", "123456");
+		// no screen opens the share search: it is the search screen asked with Share="Share"
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), PPSearchMainActivity.class).putExtra("Share", "Share");
+		PPSearchMainActivity search = Robolectric.buildActivity(PPSearchMainActivity.class, intent).setup().get();
+		type(search, R.id.fragment_search_edit_search, "学习");
+		((EditText) view(search, R.id.fragment_search_edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		BookShareFragmentActivity found = AppTestSupport.next(search, BookShareFragmentActivity.class);
+		final XListView list = (XListView) found.findViewById(R.id.fragment_bookshare_listView);
+		waitFor(() -> rows(list) > 0 && list.getHeight() > 0 && list.getChildCount() > 1);
+		final int count = rows(list);
+		final Object first = list.getAdapter().getItem(1);
+		// a finger pulls the list down and lets go
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 10, 800, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 10, 800, 0));
+		waitFor(() -> {
+			shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+			return list.getAdapter().getItem(1) != first;
+		});
+		assertEquals(count, rows(list));
+		for (int i = 1; i <= count; i++) {
+			Share share = (Share) list.getAdapter().getItem(i);
+			assertTrue((share.getShareTitle() + share.getShareContent()).contains("学习"));
+		}
 	}
 }
