@@ -345,4 +345,17 @@ public class OtherJobsTest {
 		Activity again = start(WXEntryActivity.class, new Intent().putExtra("wx_request", "get"));
 		assertEquals("com.Mivozo.activity.StartPageActivity", nextStarted(again).getComponent().getClassName());
 	}
+
+	@Test
+	public void weChatReachesItsEntryByThePackageName() {
+		AppTestSupport.likeAPhone();
+		Intent answer = new Intent().setClassName("com.jg.weixue", "com.jg.weixue.wxapi.WXEntryActivity")
+				.putExtra("wx_request", "show").putExtra("wx_ext_info", "course=2").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		android.content.pm.ActivityInfo entry = app().getPackageManager().resolveActivity(answer, 0).activityInfo;
+		assertTrue(entry.exported);
+		assertEquals(WXEntryActivity.class.getName(), entry.targetActivity);
+		app().startActivity(answer);
+		start(WXEntryActivity.class, nextStartedByApp());
+		assertEquals("--course=2", ShadowToast.getTextOfLatestToast());
+	}
 }
