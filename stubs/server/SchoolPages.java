@@ -160,7 +160,7 @@ final class SchoolPages {
                 switch (type) {
                     case "pdf": b = pdf("School lesson " + s(ch, "id")); break;
                     case "mp4": b = mp4(); break;
-                    case "jgc": b = jgc(name, text); break;
+                    case "jgc": b = jgc(name, text, ch.getAsJsonObject("topic")); break;
                     case "doc": case "docx": b = docx(name + "\n" + text); break;
                     case "com": b = html(name, "<p>" + esc(text) + "</p>").getBytes(StandardCharsets.UTF_8); break;
                     default: b = (name + "\n\n" + text + "\n").getBytes(StandardCharsets.UTF_8); break;
@@ -240,19 +240,42 @@ final class SchoolPages {
                         + body + "</w:body></w:document>");
     }
 
-    /** An interactive book: a 64 KB index (File value/length, Key), then the files it names, one page of text. */
-    static byte[] jgc(String title, String text) {
+    /**
+     * An interactive book: a 64 KB index (File value/length, Key), then the files it names, one page of text, and a
+     * second page with the chapter's single-choice topic where it has one ({"q", "options", "answer"}).
+     */
+    static byte[] jgc(String title, String text, JsonObject topic) {
         String head = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
         String html = "<HTML><BODY STYLE=\"font-size:24px;color:#000000\"><P>" + esc(text) + "</P></BODY></HTML>";
-        byte[] content = (head + "<ArrayOfSavePageInfo><SavePageInfo PageId=\"p1\" Width=\"1024\" Height=\"768\" Background=\"#FFFFFF\" "
-                + "StageSwitch=\"None\" AutoNext=\"false\" IsVisable=\"true\"><saveItemList ItemName=\"text1\" ItemId=\"i1\" Height=\"400\" "
+        String pages = jgcPage("p1", "Text", html), tree = "<TreeViewItemInfo Id=\"p1\" Title=\"" + esc(title)
+                + "\" ParentId=\"0\" IsSelected=\"true\" IsEdit=\"false\"/>";
+        if (topic != null) {
+            StringBuilder t = new StringBuilder("<TopicInfo Title=\"" + esc(s(topic, "q")) + "\" TopicType=\"Single\">");
+            int j = 0;
+            for (JsonElement opt : topic.getAsJsonArray("options")) {
+                t.append("<TopicOptionInfo Index=\"").append(j).append("\" Title=\"").append(esc(opt.getAsString()))
+                        .append("\" Right=\"").append(j++ == n(topic, "answer", -1) ? "True" : "False").append("\"/>");
+            }
+            pages += jgcPage("p2", "Topic", t + "</TopicInfo>");
+            tree += "<TreeViewItemInfo Id=\"p2\" Title=\"" + esc(s(topic, "q")) + "\" ParentId=\"0\" IsSelected=\"false\" IsEdit=\"false\"/>";
+        }
+        return jgcFile((head + "<ArrayOfSavePageInfo>" + pages + "</ArrayOfSavePageInfo>").getBytes(StandardCharsets.UTF_8),
+                (head + "<ArrayOfTreeViewItemInfo>" + tree + "</ArrayOfTreeViewItemInfo>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** One page of a book, holding one item of the given type whose content is {@code text}. */
+    private static String jgcPage(String id, String type, String text) {
+        return "<SavePageInfo PageId=\"" + id + "\" Width=\"1024\" Height=\"768\" Background=\"#FFFFFF\" "
+                + "StageSwitch=\"None\" AutoNext=\"false\" IsVisable=\"true\"><saveItemList ItemName=\"" + id + "i1\" ItemId=\"" + id + "i1\" Height=\"400\" "
                 + "Width=\"900\" X=\"60\" Y=\"80\" ZIndex=\"1\" Angle=\"0\" ScaleX=\"1\" ScaleY=\"1\" SkewX=\"0\" SkewY=\"0\" IsLongText=\"false\" "
                 + "IsShowDiv=\"false\" IsDescPt=\"false\" TranslateX=\"0\" TranslateY=\"0\" FontFamily=\"SimSun\" FontSize=\"24\" Bold=\"false\" "
-                + "Italic=\"false\" assetType=\"Text\" AssetPath=\"\" Thumbnails=\"\" Background=\"#FFFFFF\" Foreground=\"#000000\" "
-                + "Opacity=\"100\" Score=\"0\"><Content Background=\"#FFFFFF\" Foreground=\"#000000\"><Text>" + esc(html)
-                + "</Text></Content></saveItemList></SavePageInfo></ArrayOfSavePageInfo>").getBytes(StandardCharsets.UTF_8);
-        byte[] tree = (head + "<ArrayOfTreeViewItemInfo><TreeViewItemInfo Id=\"p1\" Title=\"" + esc(title)
-                + "\" ParentId=\"0\" IsSelected=\"true\" IsEdit=\"false\"/></ArrayOfTreeViewItemInfo>").getBytes(StandardCharsets.UTF_8);
+                + "Italic=\"false\" assetType=\"" + type + "\" AssetPath=\"\" Thumbnails=\"\" Background=\"#FFFFFF\" Foreground=\"#000000\" "
+                + "Opacity=\"100\" Score=\"0\"><Content Background=\"#FFFFFF\" Foreground=\"#000000\"><Text>" + esc(text)
+                + "</Text></Content></saveItemList></SavePageInfo>";
+    }
+
+    private static byte[] jgcFile(byte[] content, byte[] tree) {
+        String head = "<?xml version=\"1.0\" encoding=\"utf-8\"?>";
         byte[] index = (head + "<Index><File value=\"Content.xml\" length=\"" + content.length + "\"/><File value=\"TreeSource.xml\" length=\""
                 + tree.length + "\"/><Key value=\"0\"/></Index>").getBytes(StandardCharsets.UTF_8);
         byte[] all = new byte[65536 + content.length + tree.length];
