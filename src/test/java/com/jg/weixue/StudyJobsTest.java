@@ -1,30 +1,41 @@
 package com.jg.weixue;
 
+import static com.jg.weixue.AppTestSupport.likeAPhone;
+import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.RadioButton;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.EnterpriseControl.EnterpriseModelTab;
 import com.Login.LoginActivity;
+import com.Login.MainTabActivity;
 import com.Login.activity.RegisterActivity;
 import com.Mivozo.activity.*;
 import com.Mivozo.fragment.*;
 import com.Mivozo.Interaction.*;
 import com.Personal.activity.WebCoursePracticeActivity;
+import com.SelbeRia.OpenJGCLessonTool;
+import com.jg.weixue.model.Chapter;
 import com.jg.weixue.model.Book;
 import com.jg.weixue.model.Comment;
 import com.jg.weixue.model.CoursePractice;
@@ -51,10 +62,11 @@ import java.util.regex.Pattern;
 public class StudyJobsTest {
 
 	private static void login(String name, String password) throws Exception {
+		likeAPhone();
 		final LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) a.findViewById(R.id.activity_login_name)).setText(name);
 		((EditText) a.findViewById(R.id.activity_login_psw)).setText(password);
-		a.findViewById(R.id.fragment_personal_center_exit_login_btn).performClick();
+		tap(a, R.id.fragment_personal_center_exit_login_btn);
 		waitFor(() -> a.isFinishing());
 		while (shadowOf(a).getNextStartedActivity() != null) ;
 	}
@@ -66,12 +78,38 @@ public class StudyJobsTest {
 		((EditText) r.findViewById(R.id.activity_register_user_name_edit)).setText(name);
 		((EditText) r.findViewById(R.id.ed_name)).setText("考生");
 		((EditText) r.findViewById(R.id.ed_phone)).setText("13900000009");
-		r.findViewById(R.id.freeUse).performClick();
+		tap(r, R.id.freeUse);
 		waitFor(() -> r.isFinishing());
 		String log = new String(Files.readAllBytes(Paths.get(System.getProperty("school.keystore.dir"), "server.log")), "UTF-8");
 		Matcher m = Pattern.compile("password for " + name + ": (\\S+)").matcher(log);
 		assertTrue(m.find());
 		login(name, m.group(1));
+	}
+
+	/** The main screen's home tab, and the screen that the tile of module {@code code} opens. */
+	private static <T extends Activity> T tile(String code, Class<T> type) throws Exception {
+		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		final GridView grid = (GridView) main.findViewById(R.id.fragment_our_school_main_grid_view);
+		waitFor(() -> grid.getChildCount() > 0);
+		int i = 0;
+		while (!code.equals(((EnterpriseModelTab) grid.getAdapter().getItem(i)).getCode())) i++;
+		row(grid, i);
+		return next(main, type);
+	}
+
+	/** Taps row {@code i} of a list, laid out as the phone shows it. */
+	private static void row(AdapterView<?> list, int i) {
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		View row = list.getChildAt(i - list.getFirstVisiblePosition());
+		assertTrue(list + " shows no row " + i, list.getHeight() > 0 && row != null && row.getHeight() > 0);
+		list.performItemClick(row, i, list.getItemIdAtPosition(i));
+	}
+
+	/** The screen that {@code from} opened for a result has finished: {@code from} receives it. */
+	private static void returned(Activity from, final Activity done) throws Exception {
+		waitFor(() -> done.isFinishing());
+		shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	private static <T> T fragment(FragmentActivity a, Class<T> type) {
@@ -111,78 +149,81 @@ public class StudyJobsTest {
 	@Test
 	public void examThatBeganOpensAndOnceSubmittedLeavesTheOpenList() throws Exception {
 		newUserLogsIn();
-		OnlineTestActivity tabs = Robolectric.buildActivity(OnlineTestActivity.class).setup().get();
+		OnlineTestActivity tabs = tile("M004", OnlineTestActivity.class);
 		assertEquals(View.VISIBLE, tabs.findViewById(R.id.fragment_homelineleft).getVisibility()); // "参加考试" is shown
-		ExaminationFragment open = fragment(tabs, ExaminationFragment.class);
-		final ListView list = (ListView) open.getView().findViewById(R.id.fragment_test_popular_listview);
+		final ListView list = (ListView) fragment(tabs, ExaminationFragment.class).getView().findViewById(R.id.fragment_test_popular_listview);
 		waitFor(() -> list.getAdapter().getCount() >= 3);
 		// not begun: its toast, nothing opens
-		list.performItemClick(null, titled(list.getAdapter(), "数据结构期末考试"), 0);
+		row(list, titled(list.getAdapter(), "数据结构期末考试"));
 		assertEquals("该考试还未开始", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(tabs).getNextStartedActivity());
 
-		int row = titled(list.getAdapter(), "Java 期中考试");
-		list.performItemClick(null, row, 0);
-		Intent started = shadowOf(tabs).getNextStartedActivity();
-		assertEquals(OnlineTestDetailActivity.class.getName(), started.getComponent().getClassName());
-		final OnlineTestDetailActivity detail = Robolectric.buildActivity(OnlineTestDetailActivity.class, started).setup().get();
+		row(list, titled(list.getAdapter(), "Java 期中考试"));
+		OnlineTestDetailActivity detail = next(tabs, OnlineTestDetailActivity.class);
 		String url = loaded(detail, R.id.activity_testdetail_webview);
 		assertTrue(url, url.matches("http://[\\w.-]+/appLogin/\\w+/\\d+/501/501-\\d+/0"));
-
 		// leaving before submitting: no record, the exam stays open
 		detail.onKeyDown(KeyEvent.KEYCODE_BACK, null);
-		waitFor(() -> detail.isFinishing());
+		returned(tabs, detail);
 		assertEquals(0, shadowOf(detail).getResultCode());
+		// the papers to look at: none yet, and a retry
+		tap(tabs, R.id.btn_catelogue_bookshelf);
+		final View look = fragment(tabs, ExaminationLookFragment.class).getView();
+		waitFor(() -> look.findViewById(R.id.msg_get_fail_lin).isShown());
+		assertEquals("您目前没有可查看的试卷", ((TextView) look.findViewById(R.id.msg_get_fail_reason)).getText().toString());
 
 		assertTrue(post(url, "q0=0&q1=1").contains("已提交，得分：100"));
-		final OnlineTestDetailActivity again = Robolectric.buildActivity(OnlineTestDetailActivity.class, started).setup().get();
-		again.doClick(null);
-		waitFor(() -> again.isFinishing());
-		assertEquals(2, shadowOf(again).getResultCode());
-		shadowOf(tabs).receiveResult(started, 2, shadowOf(again).getResultIntent());
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		tap(tabs, R.id.btn_catelogue_bookcity);
+		row(list, titled(list.getAdapter(), "Java 期中考试"));
+		detail = next(tabs, OnlineTestDetailActivity.class);
+		tap(detail, R.id.activity_testdetail_back);
+		returned(tabs, detail);
+		assertEquals(2, shadowOf(detail).getResultCode());
 		assertEquals(-1, titled(list.getAdapter(), "Java 期中考试"));
+		tap(tabs, R.id.btn_catelogue_bookshelf);
+		tap(look.findViewById(R.id.msg_get_fail_afresh_load));
+		final ListView papers = (ListView) look.findViewById(R.id.fragment_test_popular_listview);
+		waitFor(() -> titled(papers.getAdapter(), "Java 期中考试") >= 0);
 	}
 
 	@Test
-	public void questionnaireOpensItsPageAndSubmittedLeavesTheList() throws Exception {
+	public void questionnaireAnsweredAndLeftByItsBackButtonLeavesTheOpenList() throws Exception {
 		newUserLogsIn();
-		QuestionNaireActivity tabs = Robolectric.buildActivity(QuestionNaireActivity.class).setup().get();
+		QuestionNaireActivity tabs = tile("M007", QuestionNaireActivity.class);
 		final ListView list = (ListView) fragment(tabs, QuestionNaireFragment.class).getView().findViewById(R.id.fragment_test_popular_listview);
 		waitFor(() -> titled(list.getAdapter(), "教学满意度调查") >= 0);
-		list.performItemClick(null, titled(list.getAdapter(), "教学满意度调查"), 0);
-		Intent started = shadowOf(tabs).getNextStartedActivity();
-		assertEquals(NewOnlineTestDetailActivity.class.getName(), started.getComponent().getClassName());
-		final NewOnlineTestDetailActivity detail = Robolectric.buildActivity(NewOnlineTestDetailActivity.class, started).setup().get();
+		row(list, titled(list.getAdapter(), "教学满意度调查"));
+		NewOnlineTestDetailActivity detail = next(tabs, NewOnlineTestDetailActivity.class);
 		String url = loaded(detail, R.id.activity_testdetail_webview);
 		assertTrue(url, url.endsWith("/601/601-" + url.split("/")[5] + "/1"));
 		assertTrue(post(url, "q0=0").contains("已提交"));
-		detail.doClick(null);
-		waitFor(() -> detail.isFinishing());
-		shadowOf(tabs).receiveResult(started, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
-		shadowOf(android.os.Looper.getMainLooper()).idle();
+		tap(detail, R.id.activity_testdetail_back);
+		returned(tabs, detail);
 		assertEquals(-1, titled(list.getAdapter(), "教学满意度调查"));
+		tap(tabs, R.id.fragment_homepage_back);
+		assertTrue(tabs.isFinishing());
 	}
 
 	@Test
-	public void reportsOpenTheirPagesAndExamReportRowOpensItsReport() throws Exception {
+	public void reportButtonsShowTheirWordsAndOpenTheirReports() throws Exception {
 		login("student1", "123456");
-		ReportActivity reports = Robolectric.buildActivity(ReportActivity.class).setup().get();
-		assertEquals(View.VISIBLE, reports.findViewById(R.id.rel_reporttest).getVisibility());
-		reports.findViewById(R.id.rel_report).performClick();
-		Intent study = shadowOf(reports).getNextStartedActivity();
-		assertEquals("study", study.getStringExtra("test"));
-		reports.findViewById(R.id.hotreport).performClick();
-		assertNotNull(shadowOf(reports).getNextStartedActivity());
+		ReportActivity reports = tile("M005", ReportActivity.class);
+		tap(reports, R.id.rel_report);
+		ReportStudyActivity study = next(reports, ReportStudyActivity.class);
+		assertTrue(loaded(study, R.id.activity_reportstudy_webview).endsWith("/10001/0"));
+		tap(study, R.id.activity_reportstudy_back);
+		assertTrue(study.isFinishing());
+		tap(reports, R.id.hotreport);
+		assertTrue(loaded(next(reports, ReportHotActivity.class), R.id.activity_reporthot_webview).endsWith("/10001/2"));
+		tap(reports, R.id.goodreport);
+		assertTrue(loaded(next(reports, ReportGoodActivity.class), R.id.activity_reportgood_webview).endsWith("/10001/1"));
 
-		ReportTestActivity test = Robolectric.buildActivity(ReportTestActivity.class).setup().get();
+		tap(reports, R.id.rel_reporttest);
+		ReportTestActivity test = next(reports, ReportTestActivity.class);
 		final ListView list = (ListView) test.findViewById(R.id.fragment_test_popular_listview);
 		waitFor(() -> list.getAdapter().getCount() > 0);
-		int row = titled(list.getAdapter(), "英语单元测验");
-		list.performItemClick(null, row, 0);
-		Intent open = shadowOf(test).getNextStartedActivity();
-		assertEquals(ReportStudyActivity.class.getName(), open.getComponent().getClassName());
-		ReportStudyActivity page = Robolectric.buildActivity(ReportStudyActivity.class, open).setup().get();
+		row(list, titled(list.getAdapter(), "英语单元测验"));
+		ReportStudyActivity page = next(test, ReportStudyActivity.class);
 		String url = loaded(page, R.id.activity_reportstudy_webview);
 		assertTrue(url, url.matches(".*/apploginreport/\\w+/10001/502/0"));
 	}
@@ -190,23 +231,19 @@ public class StudyJobsTest {
 	@Test
 	public void examReportButtonIsHiddenForAUserWithoutIt() throws Exception {
 		login("student2", "112233");
-		ReportActivity reports = Robolectric.buildActivity(ReportActivity.class).setup().get();
+		ReportActivity reports = tile("M005", ReportActivity.class);
 		assertEquals(View.GONE, reports.findViewById(R.id.rel_reporttest).getVisibility());
 	}
 
 	@Test
 	public void interactionListOpensTheGamePage() throws Exception {
 		login("student1", "123456");
-		InteractionActivity games = Robolectric.buildActivity(InteractionActivity.class).setup().get();
+		InteractionActivity games = tile("M006", InteractionActivity.class);
 		final ListView list = (ListView) games.findViewById(R.id.activity_interaction_list);
 		waitFor(() -> list.getAdapter().getCount() >= 3); // header, two games, footer
-		int row = indexOf(list.getAdapter(), "编程接龙");
-		list.performItemClick(null, row, 0);
-		Intent started = shadowOf(games).getNextStartedActivity();
-		assertEquals(InteractionDetailActivity.class.getName(), started.getComponent().getClassName());
-		InteractionModel game = (InteractionModel) started.getSerializableExtra(InteractionModel.MicroInterationModelName);
-		assertEquals("编程接龙", game.getTitle());
-		InteractionDetailActivity detail = Robolectric.buildActivity(InteractionDetailActivity.class, started).setup().get();
+		row(list, indexOf(list.getAdapter(), "编程接龙"));
+		InteractionDetailActivity detail = next(games, InteractionDetailActivity.class);
+		assertEquals("编程接龙", ((TextView) detail.findViewById(R.id.interaction_detail_title)).getText().toString());
 		assertTrue(loaded(detail, R.id.interaction_detail_webview).endsWith("/game/2"));
 	}
 
@@ -245,14 +282,13 @@ public class StudyJobsTest {
 		final ListView list = (ListView) comments.getView().findViewById(R.id.fragment_comment_listView);
 		waitFor(() -> indexOf(list.getAdapter(), "讲得很清楚") >= 0);
 		comments.getView().findViewById(R.id.fragment_comment_question).performClick();
-		Intent write = shadowOf(a).getNextStartedActivity();
-		assertEquals(BookCommentSendActivity.class.getName(), write.getComponent().getClassName());
-
+		final BookCommentSendActivity send = next(a, BookCommentSendActivity.class);
+		RatingBar stars = (RatingBar) send.findViewById(R.id.comment_score_rb);
+		assertEquals(5f, stars.getRating(), 0); // the score that an untouched review is sent with
 		String text = "星级点评" + System.nanoTime();
-		final BookCommentSendActivity send = Robolectric.buildActivity(BookCommentSendActivity.class, write).setup().get();
-		((RatingBar) send.findViewById(R.id.comment_score_rb)).setRating(4);
+		stars.setRating(4);
 		((EditText) send.findViewById(R.id.comment_content_edit)).setText(text);
-		send.findViewById(R.id.comment_send_commit).performClick();
+		tap(send, R.id.comment_send_commit);
 		waitFor(() -> send.isFinishing());
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.jg.book_phone.commen"));
@@ -280,11 +316,28 @@ public class StudyJobsTest {
 		try (InputStream in = new URL("http://www.course-portal.example/files/101.jgc").openStream()) {
 			Files.copy(in, target.toPath(), StandardCopyOption.REPLACE_EXISTING);
 		}
-		Intent open = new Intent().putExtra("chapterId", "101").putExtra("bookId", "1").putExtra("bookName", "Java 简介");
-		BookPlayActivity book = Robolectric.buildActivity(BookPlayActivity.class, open).setup().get();
+		Chapter lesson = new Chapter();
+		lesson.setChapterId("101");
+		lesson.setBookId("1");
+		lesson.setChapterName("Java 简介");
+		lesson.setChapterType("jgc");
+		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		new OpenJGCLessonTool(main).openCourseLesson(lesson);
+		BookPlayActivity book = next(main, BookPlayActivity.class);
 		final TextView counter = (TextView) book.findViewById(R.id.book_play_current_index);
-		waitFor(() -> "1/1".equals(counter.getText().toString()));
+		waitFor(() -> "1/2".equals(counter.getText().toString()));
 		assertTrue(new File(target.getParent(), "101/Content.xml").exists());
+		// the second page: a single-choice topic
+		book.getPager().setCurrentItem(1);
+		waitFor(() -> "2/2".equals(counter.getText().toString()));
+		ViewGroup choices = (ViewGroup) ((ViewGroup) book.getPager().findViewById(R.id.topic_content_lin)).getChildAt(0);
+		tap(choices.getChildAt(1));
+		tap(book.getPager().findViewById(R.id.topic_confirm));
+		assertEquals("抱歉，您回答错误", ShadowToast.getTextOfLatestToast());
+		tap(choices.getChildAt(0));
+		assertTrue(((RadioButton) choices.getChildAt(0)).getText().toString().endsWith("A, 面向对象的"));
+		tap(book.getPager().findViewById(R.id.topic_confirm));
+		assertEquals("恭喜，您回答正确", ShadowToast.getTextOfLatestToast());
 
 		FocusPicActivity focus = Robolectric.buildActivity(FocusPicActivity.class,
 				new Intent().putExtra("url", "http://www.course-portal.example/school").putExtra("title", "学校简介")).setup().get();
