@@ -1,5 +1,8 @@
 package com.jg.weixue;
 
+import static com.jg.weixue.AppTestSupport.likeAPhone;
+import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,7 +45,7 @@ public class LoginJobsTest {
 		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		((EditText) activity.findViewById(R.id.activity_login_name)).setText(name);
 		((EditText) activity.findViewById(R.id.activity_login_psw)).setText(password);
-		activity.findViewById(R.id.fragment_personal_center_exit_login_btn).performClick();
+		tap(activity, R.id.fragment_personal_center_exit_login_btn);
 		return activity;
 	}
 
@@ -53,6 +56,7 @@ public class LoginJobsTest {
 
 	@Test
 	public void thirdGuidePageOpensLogin() {
+		likeAPhone();
 		StartPageActivity start = Robolectric.buildActivity(StartPageActivity.class).setup().get();
 		ViewPager pager = (ViewPager) start.findViewById(R.id.start_view_pager);
 		assertEquals(3, pager.getAdapter().getCount());
@@ -65,12 +69,13 @@ public class LoginJobsTest {
 				button = candidate;
 			}
 		}
-		button.performClick();
-		assertEquals(LoginActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+		tap(button);
+		next(start, LoginActivity.class);
 	}
 
 	@Test
 	public void rightPasswordStoresUserAndOpensMainScreen() throws Exception {
+		likeAPhone();
 		final LoginActivity activity = login("student1", "123456");
 		waitFor(() -> activity.isFinishing());
 		assertEquals(MainTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -82,19 +87,21 @@ public class LoginJobsTest {
 
 	@Test
 	public void wrongPasswordShowsServerErrorAndRetryLogsIn() throws Exception {
+		likeAPhone();
 		final LoginActivity activity = login("student1", "wrong");
 		waitFor(() -> remindShowing());
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertEquals("用户名或密码错误", ((TextView) dialog.findViewById(R.id.login_remind_content_txt)).getText().toString());
 		assertTrue(TextUtils.isEmpty(GetUserInfoForNew.getUserId()));
 		((EditText) activity.findViewById(R.id.activity_login_psw)).setText("123456");
-		dialog.findViewById(R.id.login_remind_sure_txt).performClick();
+		tap(dialog.findViewById(R.id.login_remind_sure_txt));
 		waitFor(() -> activity.isFinishing());
 		assertFalse(dialog.isShowing());
 	}
 
 	@Test
 	public void emptyFieldsShowTheirToasts() {
+		likeAPhone();
 		login("", "123456");
 		assertEquals("用户名不能为空", ShadowToast.getTextOfLatestToast());
 		login("student1", "");
@@ -103,12 +110,15 @@ public class LoginJobsTest {
 
 	@Test
 	public void registeredUserLogsInWithIssuedPassword() throws Exception {
+		likeAPhone();
 		String name = "new" + System.nanoTime() % 1000000;
-		final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		tap(start, R.id.activity_login_register_btn);
+		final RegisterActivity register = next(start, RegisterActivity.class);
 		((EditText) register.findViewById(R.id.activity_register_user_name_edit)).setText(name);
 		((EditText) register.findViewById(R.id.ed_name)).setText("小新");
 		((EditText) register.findViewById(R.id.ed_phone)).setText("13900000007");
-		register.findViewById(R.id.freeUse).performClick();
+		tap(register, R.id.freeUse);
 		waitFor(() -> register.isFinishing());
 		String log = new String(Files.readAllBytes(Paths.get(System.getProperty("school.keystore.dir"), "server.log")), "UTF-8");
 		Matcher issued = Pattern.compile("password for " + name + ": (\\S+)").matcher(log);
@@ -119,12 +129,13 @@ public class LoginJobsTest {
 		assertEquals(MainTabActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
 		// the same name again is refused with the server's message
-		final RegisterActivity twice = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		tap(start, R.id.activity_login_register_btn);
+		final RegisterActivity twice = next(start, RegisterActivity.class);
 		((EditText) twice.findViewById(R.id.activity_register_user_name_edit)).setText(name);
 		((EditText) twice.findViewById(R.id.ed_name)).setText("小新");
 		((EditText) twice.findViewById(R.id.ed_phone)).setText("13900000007");
 		ShadowToast.reset();
-		twice.findViewById(R.id.freeUse).performClick();
+		tap(twice, R.id.freeUse);
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("用户名已存在", ShadowToast.getTextOfLatestToast());
 		assertFalse(twice.isFinishing());
@@ -132,15 +143,18 @@ public class LoginJobsTest {
 
 	@Test
 	public void forgotPasswordNeedsTheMatchingPhone() throws Exception {
-		final PForgetPWActivity forget = Robolectric.buildActivity(PForgetPWActivity.class).setup().get();
+		likeAPhone();
+		LoginActivity start = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		tap(start, R.id.activity_login_forget_psw_btn);
+		final PForgetPWActivity forget = next(start, PForgetPWActivity.class);
 		((EditText) forget.findViewById(R.id.activity_forget_yzmnum)).setText("teacher1");
 		((EditText) forget.findViewById(R.id.activity_forget_phonenum)).setText("13811111111");
-		forget.findViewById(R.id.activity_forgetnext).performClick();
+		tap(forget, R.id.activity_forgetnext);
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("用户名与手机号不匹配", ShadowToast.getTextOfLatestToast());
 
 		((EditText) forget.findViewById(R.id.activity_forget_phonenum)).setText("13800000002");
-		forget.findViewById(R.id.activity_forgetnext).performClick();
+		tap(forget, R.id.activity_forgetnext);
 		waitFor(() -> forget.isFinishing());
 		// the old password no longer works
 		login("teacher1", "654321");

@@ -20,6 +20,7 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -128,13 +129,17 @@ public class OtherJobsTest {
 		key.setText("李");
 		waitFor(() -> "李华".equals(((UserInfo) results.getAdapter().getItem(0)).getTrueName()));
 
-		// a contact's card: call and SMS
+		// a contact's card: call and SMS, and the avatar enlarged until tapped
+		AppTestSupport.likeAPhone();
+		phoneApp("dialer", Intent.ACTION_CALL, "tel");
+		phoneApp("sms", Intent.ACTION_SENDTO, "smsto");
 		list.performItemClick(null, wang, wang);
-		Activity detail = start(ItemDetialActivity.class, nextStarted(host));
-		detail.findViewById(R.id.imb_tel).performClick();
+		Activity detail = AppTestSupport.next(host, ItemDetialActivity.class);
+		tapPicture(detail.findViewById(R.id.imb_tel));
 		assertEquals("tel:13800000001", nextStarted(detail).getData().toString());
-		detail.findViewById(R.id.imb_mess).performClick();
+		tapPicture(detail.findViewById(R.id.imb_mess));
 		assertEquals("smsto:13800000001", nextStarted(detail).getData().toString());
+		enlargeAvatar(detail);
 	}
 
 	private static int firstShare(ListView list) {
@@ -146,8 +151,41 @@ public class OtherJobsTest {
 		return -1;
 	}
 
+	/** A phone's app (dialer, SMS) that takes the app's implicit intents. */
+	private static void phoneApp(String name, String action, String scheme) {
+		android.content.IntentFilter filter = new android.content.IntentFilter(action);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		filter.addDataScheme(scheme);
+		ComponentName phoneApp = new ComponentName("phone." + name, "phone." + name + ".Main");
+		shadowOf(app().getPackageManager()).addActivityIfNotPresent(phoneApp);
+		shadowOf(app().getPackageManager()).addIntentFilterForActivity(phoneApp, filter);
+	}
+
+	/** Taps a picture as a finger would: shown, with a size and its picture. */
+	private static void tapPicture(View view) {
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertTrue(view + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+		assertTrue(view + " shows no picture", ((ImageView) view).getDrawable() != null);
+		view.performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+	}
+
+	/** The card's avatar, tapped, shows the enlarged avatar, which a tap hides. */
+	private static void enlargeAvatar(Activity card) throws Exception {
+		ImageView avatar = (ImageView) card.findViewById(R.id.iv_uesr);
+		ImageView big = (ImageView) card.findViewById(R.id.big_user_url_imageview);
+		assertFalse(big.isShown());
+		waitFor(() -> avatar.getDrawable() != null);
+		tapPicture(avatar);
+		waitFor(() -> big.getDrawable() != null);
+		tapPicture(big);
+		assertFalse(big.isShown());
+	}
+
 	@Test
 	public void shareAvatarOpensRemoteProfile() throws Exception {
+		AppTestSupport.likeAPhone();
+		phoneApp("dialer", Intent.ACTION_CALL, "tel");
 		logIn();
 		OSShareActivity shares = start(OSShareActivity.class, null);
 		final ListView list = (ListView) shares.findViewById(R.id.share_listview);
@@ -159,8 +197,9 @@ public class OtherJobsTest {
 		intent.putExtra("CustomerId", "10002");
 		Activity profile = start(AddressBookDetailActivity.class, intent);
 		waitFor(() -> "李华".equals(((TextView) profile.findViewById(R.id.tv_name)).getText().toString()));
-		profile.findViewById(R.id.imb_tel).performClick();
+		tapPicture(profile.findViewById(R.id.imb_tel));
 		assertEquals("tel:13800000002", nextStarted(profile).getData().toString());
+		enlargeAvatar(profile);
 		// a user the server does not know
 		start(AddressBookDetailActivity.class, new Intent().putExtra("CustomerId", "999999"));
 		waitFor(() -> "对不起，无法查询相关数据".equals(ShadowToast.getTextOfLatestToast()));
@@ -304,9 +343,10 @@ public class OtherJobsTest {
 
 	@Test
 	public void datePickerGivesDateAndTime() throws Exception {
+		AppTestSupport.likeAPhone();
 		String[] got = new String[1];
 		PopMenuDate picker = showPicker(null, got);
-		popupView().findViewById(R.id.ll_confirm).performClick();
+		AppTestSupport.tap(popupView().findViewById(R.id.ll_confirm));
 		// today, at this hour (not 00:00)
 		String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:").format(new java.util.Date());
 		assertTrue(got[0], got[0].startsWith(now) && got[0].length() == 16);
@@ -319,12 +359,13 @@ public class OtherJobsTest {
 
 	private static void step(View content, int id, boolean up, int times) {
 		for (int i = 0; i < times; i++) {
-			((ViewGroup) content.findViewById(id)).getChildAt(up ? 0 : 2).performClick();
+			AppTestSupport.tap(((ViewGroup) content.findViewById(id)).getChildAt(up ? 0 : 2));
 		}
 	}
 
 	@Test
 	public void pickerCarriesMinutesAndLeapDays() throws Exception {
+		AppTestSupport.likeAPhone();
 		String[] got = new String[1];
 		showPicker("2015-12-31", got);
 		View content = popupView();
@@ -332,7 +373,7 @@ public class OtherJobsTest {
 		step(content, R.id.np2, true, 1); // December -> January of 2016
 		step(content, R.id.np2, true, 1); // February of a leap year
 		step(content, R.id.np3, false, 3); // from day 29 (clamped), back to 26
-		content.findViewById(R.id.ll_confirm).performClick();
+		AppTestSupport.tap(content.findViewById(R.id.ll_confirm));
 		assertEquals("2016-02-26 23:59", got[0]);
 	}
 

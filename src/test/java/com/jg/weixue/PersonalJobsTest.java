@@ -1,5 +1,8 @@
 package com.jg.weixue;
 
+import static com.jg.weixue.AppTestSupport.likeAPhone;
+import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static com.jg.weixue.R.id.*;
 import static org.junit.Assert.*;
@@ -8,20 +11,23 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.*;
 
 import com.AlroRio.GetUserInfoForNew;
 import com.CytaRa.activity.PhotoPreviewActivity;
+import com.Mivozo.activity.MyCommentActivity;
 import com.Login.*;
 import com.Login.activity.RegisterActivity;
 import com.Personal.activity.*;
@@ -38,6 +44,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.*;
 
@@ -61,18 +68,20 @@ public class PersonalJobsTest {
 		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		set(login, activity_login_name, name);
 		set(login, activity_login_psw, password);
-		login.findViewById(fragment_personal_center_exit_login_btn).performClick();
+		tap(login, fragment_personal_center_exit_login_btn);
 		waitFor(() -> login.isFinishing());
 	}
 
 	/** Registers and logs in a new account; returns its name and the password the server issued (in its log). */
 	private static String[] newUser() throws Exception {
 		String name = "p7" + System.nanoTime() % 1000000;
-		final RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		tap(login, activity_login_register_btn);
+		final RegisterActivity register = next(login, RegisterActivity.class);
 		set(register, activity_register_user_name_edit, name);
 		set(register, ed_name, "小周");
 		set(register, ed_phone, "13900000008");
-		register.findViewById(freeUse).performClick();
+		tap(register, freeUse);
 		waitFor(() -> register.isFinishing());
 		String log = new String(Files.readAllBytes(Paths.get(System.getProperty("school.keystore.dir"), "server.log")), "UTF-8");
 		Matcher issued = Pattern.compile("password for " + name + ": (\\S+)").matcher(log);
@@ -86,9 +95,8 @@ public class PersonalJobsTest {
 		ShadowAlertDialog.reset();
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
-		main.findViewById(main_tab_personal_layout).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+		tap(main, main_tab_personal_layout);
 		for (Fragment f : main.getSupportFragmentManager().getFragments()) {
 			if (f instanceof PCenterNewFragment && f.isVisible()) {
 				return (PCenterNewFragment) f;
@@ -98,29 +106,45 @@ public class PersonalJobsTest {
 	}
 
 	private static <T extends Activity> T open(PCenterNewFragment tab, int row, Class<T> type) {
-		tab.getView().findViewById(row).performClick();
-		Intent intent = shadowOf(tab.getActivity()).getNextStartedActivity();
-		assertEquals(type.getName(), intent.getComponent().getClassName());
-		return Robolectric.buildActivity(type, intent).setup().get();
+		tap(tab.getView().findViewById(row));
+		return next(tab.getActivity(), type);
 	}
 
-	private static PersonalDataActivity profile(String tag, String userId) {
-		Intent in = new Intent(MyApplication.getInstance(), PersonalDataActivity.class).putExtra("Tag", tag).putExtra("UserId", userId);
+	/** An app of the phone (browser, camera, gallery, cropper) that takes the app's implicit intents. */
+	private static void phoneApp(String name, String action, String type, String... schemes) throws Exception {
+		IntentFilter filter = new IntentFilter(action);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		if (type != null) {
+			filter.addDataType(type);
+		}
+		for (String scheme : schemes) {
+			filter.addDataScheme(scheme);
+		}
+		ComponentName app = new ComponentName("phone." + name, "phone." + name + ".Main");
+		ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		apps.addActivityIfNotPresent(app);
+		apps.addIntentFilterForActivity(app, filter);
+	}
+
+	/** Another user's profile, as a share's avatar opens it. */
+	private static PersonalDataActivity otherProfile(String userId) {
+		Intent in = new Intent(MyApplication.getInstance(), PersonalDataActivity.class).putExtra("Tag", "other").putExtra("UserId", userId);
 		return Robolectric.buildActivity(PersonalDataActivity.class, in.putExtra("OfficeName", "")).setup().get();
 	}
 
 	private static String toastAfter(Activity a, int id) throws Exception {
 		ShadowToast.reset();
-		a.findViewById(id).performClick();
+		tap(a, id);
 		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 		return ShadowToast.getTextOfLatestToast();
 	}
 
 	@Test
 	public void personalTabShowsUserAndHeadOpensLoginOrProfile() throws Exception {
+		likeAPhone();
 		PCenterNewFragment guest = personalTab();
 		assertEquals(guest.getString(R.string.welcome_didi), text(guest.getActivity(), fragment_personal_center_head_name_txt));
-		guest.getView().findViewById(fragment_personal_center_head_layout).performClick();
+		tap(guest.getView().findViewById(fragment_personal_center_head_layout));
 		IntentForResult login = shadowOf(guest.getActivity()).getNextStartedActivityForResult();
 		assertEquals(LoginActivity.class.getName(), login.intent.getComponent().getClassName());
 		assertEquals(1, login.requestCode);
@@ -134,39 +158,71 @@ public class PersonalJobsTest {
 	}
 
 	@Test
+	public void eachRowShowsItsWordAndOpensItsScreen() throws Exception {
+		likeAPhone();
+		logIn("student1", "123456");
+		PCenterNewFragment tab = personalTab();
+		int[] rows = {fragment_personal_center_my_comment_layout, fragment_personal_center_local_cache_layout,
+				fragment_personal_center_change_psw_layout, fragment_personal_center_feed_back_layout,
+				fragment_personal_center_about_us_layout, fragment_personal_center_explain_layout};
+		String[] words = {"我的评论", "本地缓存", "修改密码", "意见反馈", "关于我们", "说明"};
+		Class<?>[] screens = {MyCommentActivity.class, PLocalCacheActivity.class, PAlterPassWordActivity.class,
+				PFeedBackActivity.class, PAboutMeActivity.class, WebCoursePracticeActivity.class};
+		for (int i = 0; i < rows.length; i++) {
+			assertEquals(words[i], word(tab, rows[i]));
+			open(tab, rows[i], screens[i].asSubclass(Activity.class)).finish();
+		}
+		assertEquals("清除缓存", word(tab, fragment_personal_center_clear_cache_layout));
+		assertEquals("检测新版本", word(tab, fragment_personal_center_new_version_check_layout));
+	}
+
+	private static String word(PCenterNewFragment tab, int row) {
+		return ((TextView) ((ViewGroup) tab.getView().findViewById(row)).getChildAt(0)).getText().toString();
+	}
+
+	@Test
 	public void nicknameIsSavedAndShownAgainButSpecialCharactersAreRefused() throws Exception {
+		likeAPhone();
 		String[] user = newUser();
-		PersonalDataActivity data = profile("my", null);
-		data.findViewById(activity_personal_data_edit_txt).performClick();
+		PCenterNewFragment tab = personalTab();
+		PersonalDataActivity data = open(tab, fragment_personal_center_head_layout, PersonalDataActivity.class);
+		tap(data, activity_personal_data_edit_txt);
 		set(data, activity_personal_data_nick_edit, "小#周");
 		assertEquals("昵称不能包含特殊字符", toastAfter(data, activity_personal_data_save_txt));
 		final String fresh = "周同学" + user[0].substring(2);
 		set(data, activity_personal_data_nick_edit, fresh);
 		assertEquals(data.getString(R.string.save_success), toastAfter(data, activity_personal_data_save_txt));
 		assertFalse(data.findViewById(activity_personal_data_nick_edit).isEnabled());
-		assertEquals(fresh, text(profile("my", null), activity_personal_data_nick_edit));
+		tap(data, R.id.personal_data_back);
+		assertTrue(data.isFinishing());
+		assertEquals(fresh, text(open(tab, fragment_personal_center_head_layout, PersonalDataActivity.class), activity_personal_data_nick_edit));
 		// the server keeps it: the profile as others see it shows it
-		final PersonalDataActivity seen = profile("other", GetUserInfoForNew.getUserId());
+		final PersonalDataActivity seen = otherProfile(GetUserInfoForNew.getUserId());
 		waitFor(() -> text(seen, activity_personal_data_title_txt).equals(fresh + "的资料"));
 	}
 
 	@Test
 	public void anotherUsersProfileComesFromTheServer() throws Exception {
+		likeAPhone();
 		logIn("student1", "123456");
-		final PersonalDataActivity data = profile("other", "10002");
+		final PersonalDataActivity data = otherProfile("10002");
 		waitFor(() -> text(data, activity_personal_data_title_txt).endsWith("的资料"));
 		assertEquals("李老师", text(data, activity_personal_data_head_name_txt));
 		assertEquals("微学示范学校", text(data, activity_personal_data_school_edit));
 		assertEquals("讲师", text(data, activity_personal_data_classroom_edit));
-		data.findViewById(activity_personal_data_head_layout).performClick();
+		tap(data, activity_personal_data_head_layout);
 		assertEquals(PhotoPreviewActivity.class.getName(), shadowOf(data).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	@Test
 	public void newAvatarIsCroppedUploadedAndShownOnProfileAndTab() throws Exception {
+		likeAPhone();
+		phoneApp("camera", MediaStore.ACTION_IMAGE_CAPTURE, null);
+		phoneApp("gallery", Intent.ACTION_PICK, "image/*");
+		phoneApp("cropper", "com.android.camera.action.CROP", "image/*");
 		newUser();
 		PCenterNewFragment tab = personalTab();
-		PersonalDataActivity data = profile("my", null);
+		PersonalDataActivity data = open(tab, fragment_personal_center_head_layout, PersonalDataActivity.class);
 		// camera: the photo goes to a file, which is cropped
 		IntentForResult camera = pick(data, select_pic_photo);
 		shadowOf(data).receiveResult(camera.intent, Activity.RESULT_OK, null);
@@ -192,8 +248,8 @@ public class PersonalJobsTest {
 	}
 
 	private static IntentForResult pick(PersonalDataActivity data, int choice) {
-		data.findViewById(activity_personal_data_head_layout).performClick();
-		ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+		tap(data, activity_personal_data_head_layout);
+		tap(ShadowDialog.getLatestDialog().findViewById(choice));
 		return shadowOf(data).getNextStartedActivityForResult();
 	}
 
@@ -227,20 +283,22 @@ public class PersonalJobsTest {
 	}
 
 	private static void clearAll(final PLocalCacheActivity cache) throws Exception {
-		cache.findViewById(activity_local_cache_clear_txt).performClick();
-		ShadowDialog.getLatestDialog().findViewById(login_remind_sure_txt).performClick();
+		tap(cache, activity_local_cache_clear_txt);
+		tap(ShadowDialog.getLatestDialog().findViewById(login_remind_sure_txt));
 		waitFor(() -> cache.findViewById(msg_get_fail_lin).getVisibility() == View.VISIBLE);
 		assertEquals(cache.getString(R.string.no_local_course), text(cache, msg_get_fail_reason));
 	}
 
 	@Test
 	public void localCacheListsCoursesOpensTheirManagerAndClearsAll() throws Exception {
+		likeAPhone();
 		logIn("student1", "123456");
 		File[] files = downloaded(3);
 		PLocalCacheActivity cache = open(personalTab(), fragment_personal_center_local_cache_layout, PLocalCacheActivity.class);
 		assertTrue(text(cache, activity_local_cache_occupy_txt).startsWith("已占用"));
 		ListView list = (ListView) cache.findViewById(activity_local_cache_listView);
 		assertEquals(2, list.getAdapter().getCount());
+		assertTrue(list.getHeight() > 0 && list.getChildCount() == 2);
 		shadowOf(list).performItemClick(1);
 		Intent manager = shadowOf(cache).getNextStartedActivity();
 		assertEquals(OSCourseDownLoadManagerActivity.class.getName(), manager.getComponent().getClassName());
@@ -250,20 +308,24 @@ public class PersonalJobsTest {
 		assertEquals(0, list.getAdapter().getCount());
 		assertFalse(files[0].exists() || files[1].exists());
 		assertTrue(MyApplication.getInstance().getDbUtils().findAll(Chapter.class).isEmpty());
+		tap(cache, R.id.local_cache_back);
+		assertTrue(cache.isFinishing());
 	}
 
 	@Test
 	public void clearAllGoesOnPastACourseWhoseDownloadFailed() throws Exception {
+		likeAPhone();
 		logIn("student1", "123456");
 		File[] files = downloaded(-1);
-		clearAll(Robolectric.buildActivity(PLocalCacheActivity.class).setup().get());
+		clearAll(open(personalTab(), fragment_personal_center_local_cache_layout, PLocalCacheActivity.class));
 		assertFalse(files[1].exists());
 	}
 
 	@Test
 	public void passwordChecksThenChangeAndTheNewOneLogsIn() throws Exception {
+		likeAPhone();
 		String[] user = newUser();
-		PAlterPassWordActivity alter = Robolectric.buildActivity(PAlterPassWordActivity.class).setup().get();
+		PAlterPassWordActivity alter = open(personalTab(), fragment_personal_center_change_psw_layout, PAlterPassWordActivity.class);
 		String[][] cases = {{"", "abcdef", "abcdef", "原密码不能为空"}, {user[1], "abc", "abc", "密码长度为6-20个字符"},
 				{user[1], user[1], user[1], "原密码和新密码一致,请输入不同的密码"}, {user[1], "abcdef", "abcdeg", "新密码两次输入不一致"},
 				{"999999x", "abcdef", "abcdef", "原密码错误"}, {user[1], "abcdef", "abcdef", "修改密码成功"}};
@@ -275,15 +337,16 @@ public class PersonalJobsTest {
 		}
 		assertTrue(alter.isFinishing());
 		assertEquals("abcdef", GetUserInfoForNew.getPwd());
-		personalTab().getView().findViewById(fragment_personal_center_exit_login_btn).performClick();
+		tap(personalTab().getView().findViewById(fragment_personal_center_exit_login_btn));
 		logIn(user[0], "abcdef");
 		assertEquals(user[0], GetUserInfoForNew.getUserName());
 	}
 
 	@Test
 	public void passwordChangeWithoutNetworkKeepsTheScreenAndThePassword() throws Exception {
+		likeAPhone();
 		logIn("student1", "123456");
-		PAlterPassWordActivity alter = Robolectric.buildActivity(PAlterPassWordActivity.class).setup().get();
+		PAlterPassWordActivity alter = open(personalTab(), fragment_personal_center_change_psw_layout, PAlterPassWordActivity.class);
 		set(alter, update_pwd_tv1, "123456");
 		set(alter, update_pwd_tv2, "abcdef");
 		set(alter, update_pwd_tv3, "abcdef");
@@ -295,10 +358,14 @@ public class PersonalJobsTest {
 		}
 		assertFalse(alter.isFinishing());
 		assertEquals("123456", GetUserInfoForNew.getPwd());
+		// the forgotten-password row
+		tap(alter, update_pwd_rel);
+		next(alter, PForgetPWActivity.class);
 	}
 
 	@Test
 	public void feedbackNeedsAnElevenDigitPhoneThenIsSent() throws Exception {
+		likeAPhone();
 		logIn("student1", "123456");
 		PFeedBackActivity feedback = open(personalTab(), fragment_personal_center_feed_back_layout, PFeedBackActivity.class);
 		set(feedback, feedback_edit, "课程很好");
@@ -312,16 +379,20 @@ public class PersonalJobsTest {
 
 	@Test
 	public void aboutShowsVersionAndWebPagesLoad() throws Exception {
+		likeAPhone();
+		phoneApp("browser", Intent.ACTION_VIEW, null, "http");
 		logIn("student1", "123456");
 		PCenterNewFragment tab = personalTab();
 		PAboutMeActivity about = open(tab, fragment_personal_center_about_us_layout, PAboutMeActivity.class);
 		assertEquals("V1.0", text(about, about_me_vesion_txt));
-		about.findViewById(text_link).performClick();
+		tap(about, text_link);
 		assertEquals("http://www.coursehost.example", shadowOf(about).getNextStartedActivity().getDataString());
 
 		WebCoursePracticeActivity explain = open(tab, fragment_personal_center_explain_layout, WebCoursePracticeActivity.class);
 		assertEquals(explain.getString(R.string.our_school_explain), text(explain, course_practice_title_txt));
 		assertEquals("http://www.lesson-site.example/Suggest/Create", shadowOf((WebView) explain.findViewById(course_practice_web_view)).getLastLoadedUrl());
+		tap(explain, R.id.course_practice_back);
+		assertTrue(explain.isFinishing());
 		Intent practice = new Intent(MyApplication.getInstance(), WebCoursePracticeActivity.class).putExtra("id", "104");
 		WebCoursePracticeActivity web = Robolectric.buildActivity(WebCoursePracticeActivity.class, practice).setup().get();
 		assertEquals("http://app.coursehost.example/appLogin/" + GetUserInfoForNew.getSId() + "/10001/104/0/2",
@@ -330,13 +401,13 @@ public class PersonalJobsTest {
 
 	@Test
 	public void newerServerVersionOffersTheUpdateWhichDownloads() throws Exception {
+		likeAPhone();
 		PCenterNewFragment tab = personalTab();
 		final AlertDialog atStart = ShadowAlertDialog.getLatestAlertDialog();
-		tab.getView().findViewById(fragment_personal_center_new_version_check_layout).performClick();
+		tap(tab.getView().findViewById(fragment_personal_center_new_version_check_layout));
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != atStart
 				&& "软件升级".equals(String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle())));
-		ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
 		DownloadManager downloads = (DownloadManager) tab.getActivity().getSystemService(Context.DOWNLOAD_SERVICE);
 		assertEquals(1, shadowOf(downloads).getRequestCount());
 		assertTrue(shadowOf(shadowOf(downloads).getRequest(0)).getUri().toString().endsWith("/Download/weixue.apk"));
