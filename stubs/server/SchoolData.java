@@ -197,8 +197,9 @@ final class SchoolData {
 
     JsonObject user(JsonObject u, String sid) {
         String avatar = url(s(u, "UserUrl"));
-        JsonObject r = o("UserId", s(u, "UserId"), "UserName", s(u, "UserName"), "Enterpriseid", s(enterprise, "Id"),
-                "TrueName", s(u, "TrueName"), "CompanyName", s(enterprise, "CompanyName"), "EpsName", s(enterprise, "EpsName"),
+        JsonObject school = "-1".equals(s(u, "Enterpriseid")) ? null : enterprise; // "-1": a user of no school
+        JsonObject r = o("UserId", s(u, "UserId"), "UserName", s(u, "UserName"), "Enterpriseid", school == null ? "-1" : s(school, "Id"),
+                "TrueName", s(u, "TrueName"), "CompanyName", s(school, "CompanyName"), "EpsName", s(school, "EpsName"),
                 "UserState", s(u, "UserState"), "UserUrl", avatar, "DefaultUserUrl", avatar, "BigUserUrl", avatar,
                 "Integral", "0", "balance", "0", "Email", s(u, "Email"), "Phone", s(u, "Phone"), "JobName", s(u, "JobName"),
                 "DepartmentName", s(u, "DepartmentName"), "WorkPhone", s(u, "WorkPhone"), "ReserverPhone", s(u, "Phone"),
@@ -586,9 +587,11 @@ final class SchoolData {
             // the school
             case "AppgetEnterPriseModules":
                 if (me == null) return err("用户不存在");
+                if (!s(q, "enterpriseid").equals(s(enterprise, "Id"))) return err("尚未加入学校");
                 return map(modules, md -> o("Name", s(md, "name"), "Code", s(md, "code"), "LogoUrl", url(s(md, "logoUrl")),
                         "Show", s(md, "show"), "WebUrl", url(s(md, "webUrl")), "SerialNo", n(md, "serialNo", 0)));
             case "AppGetEnterprise":
+                if (!s(q, "enterpriseid").equals(s(enterprise, "Id"))) return err("尚未加入学校");
                 return map(Collections.singletonList(enterprise), e -> o("Id", s(e, "Id"), "CompanyName", s(e, "CompanyName"),
                         "Description", s(e, "Description"), "Logo", url(s(e, "Logo")), "ScanCode", s(e, "ScanCode"),
                         "ScanCodePicUrl", url(s(e, "ScanCodePicUrl")), "EnterpriseUrl", url(s(e, "EnterpriseUrl"))));

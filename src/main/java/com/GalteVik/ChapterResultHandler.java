@@ -29,6 +29,9 @@ class ChapterResultHandler extends Handler {
             case 1:
                 Toast.makeText(manager.context, "二维码解析错误", 0).show();
                 break;
+            case 2:
+                manager.showJoinDialog(manager.context);
+                break;
         }
     }
 }

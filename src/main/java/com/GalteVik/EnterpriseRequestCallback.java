@@ -40,7 +40,8 @@ class EnterpriseRequestCallback extends RequestCallBack {
                     Toast.makeText(manager.context, "" + errorStr, 0).show();
 
                 } else {
-                    manager.handler.sendEmptyMessage(1);
+                    manager.enterprise = new JSONObject(result);
+                    manager.handler.sendEmptyMessage(2);
                 }
             }
         } catch (UnsupportedEncodingException e) {

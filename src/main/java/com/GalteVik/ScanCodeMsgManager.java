@@ -26,16 +26,19 @@ import com.jg.weixue.R;
 import com.jg.weixue.model.Book;
 import com.jg.weixue.model.Chapter;
 
+import org.json.JSONObject;
+
 import java.util.LinkedHashMap;
 import java.util.List;
 
 public class ScanCodeMsgManager {
 
-    private DbUtils dbUtils;
+    DbUtils dbUtils;
     Chapter chapter;
+    JSONObject enterprise;
     Context context;
     private Intent intent = null;
-    private SelectorInter selectorInter;
+    SelectorInter selectorInter;
 
     public ScanCodeMsgManager(Context context) {
         this.context = context;
@@ -111,6 +114,22 @@ public class ScanCodeMsgManager {
         TextView message_tv = (TextView) dialog.findViewById(R.id.dialog_message);
         message_tv.setText(R.string.not_inwifi_alert_playing);
         dialog.findViewById(R.id.ok).setOnClickListener(new ConfirmClickListener(this, context, dialog));
+        dialog.findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(this, dialog));
+        dialog.show();
+    }
+
+    /**
+     * 进入企业弹框：确定后填写加入学校的信息
+     */
+    final void showJoinDialog(Context context) {
+        final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_join_school);
+        TextView tv = (TextView) dialog.findViewById(R.id.dialog_title);
+        tv.setText(R.string.alert);
+        TextView message_tv = (TextView) dialog.findViewById(R.id.dialog_message);
+        message_tv.setText("确定加入" + enterprise.optString("CompanyName") + "吗？");
+        dialog.findViewById(R.id.ok).setOnClickListener(new JoinConfirmClickListener(this, dialog));
         dialog.findViewById(R.id.cancel).setOnClickListener(new CancelClickListener(this, dialog));
         dialog.show();
     }

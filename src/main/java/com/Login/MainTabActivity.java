@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.DrariTia.MainTabText;
 import com.Login.fragment.InfoMainFragment;
 import com.Login.fragment.OSMainFragment;
+import com.Login.fragment.SchoolTrueNameFragment;
 import com.Login.fragment.ShareMainFragment;
 import com.ObteTo.PushMsg;
 import com.ObteTo.PushMsgManager;
@@ -74,6 +75,7 @@ public class MainTabActivity extends FragmentActivity implements SelectorInter {
 		JSInfoFragment jsInfoFragment = new JSInfoFragment();
 		jsInfoFragment.setSelectorInter(this);
 		fragmentMap.put("JSInfoFragment", jsInfoFragment);
+		fragmentMap.put("SchoolTrueNameFragment", new SchoolTrueNameFragment());
 		selectTab(osTabLayout);
 
 		mainTabReceiver = new MainTabReceiver(this);

@@ -1,5 +1,8 @@
 package com.jg.weixue;
 
+import static com.jg.weixue.AppTestSupport.likeAPhone;
+import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +16,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -20,9 +24,11 @@ import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.AlroRio.GetUserInfoForNew;
 import com.BrineTec.myshare.wxapi.WXEntryActivity;
 import com.GalteVik.CaptureActivity;
 import com.GalteVik.QRCodeWebActivity;
@@ -31,9 +37,10 @@ import com.Login.LoginActivity;
 import com.Login.MainTabActivity;
 import com.Login.MyApplication;
 import com.Mivozo.AdressBook.activity.AddressBookDetailActivity;
+import com.Mivozo.AdressBook.activity.AdressBookActivity;
 import com.Mivozo.AdressBook.activity.AdressBookFragment;
 import com.Mivozo.AdressBook.activity.ItemDetialActivity;
-import com.Mivozo.AdressBook.activity.SearchAdbooActivity;
+import com.Mivozo.AdressBook.activity.SearchAdbookFragment;
 import com.Mivozo.AdressBook.model.AdressBookSetting;
 import com.Mivozo.information.activity.WebInfoDetailActivity;
 import com.Mivozo.activity.OnlineTestActivity;
@@ -42,6 +49,7 @@ import com.Personal.activity.WebCoursePracticeActivity;
 import com.TalveVan.PopMenuDate;
 import com.TelroFen.activity.OSCourseDetailActivity;
 import com.TelroFen.activity.OSShareActivity;
+import com.WebAPI.PrivateBasicHttpHelper;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 import com.google.zxing.common.BitMatrix;
@@ -67,9 +75,13 @@ import java.util.Arrays;
 public class OtherJobsTest {
 
 	private static void logIn() throws Exception {
+		logIn("student1", "123456");
+	}
+
+	private static void logIn(String name, String password) throws Exception {
 		final LoginActivity login = start(LoginActivity.class, null);
-		((EditText) login.findViewById(R.id.activity_login_name)).setText("student1");
-		((EditText) login.findViewById(R.id.activity_login_psw)).setText("123456");
+		((EditText) login.findViewById(R.id.activity_login_name)).setText(name);
+		((EditText) login.findViewById(R.id.activity_login_psw)).setText(password);
 		login.findViewById(R.id.fragment_personal_center_exit_login_btn).performClick();
 		waitFor(() -> login.isFinishing());
 		while (nextStartedByApp() != null) ;// the login's own start of the main screen
@@ -91,12 +103,26 @@ public class OtherJobsTest {
 		return shadowOf(app()).getNextStartedActivity();
 	}
 
+	private static <T extends Fragment> T fragment(FragmentActivity host, Class<T> type) {
+		for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
+		return null;
+	}
+
+	/** Taps a row of a list as a finger would: the row is laid out on the screen. */
+	private static void tapRow(ListView list, int position) {
+		list.setSelection(position);
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		assertTrue(row.isShown() && row.getHeight() > 0);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
 	@Test
 	public void addressBookSyncsListsSearchesAndOpensCards() throws Exception {
+		likeAPhone();
 		logIn();
-		FragmentActivity host = start(FragmentActivity.class, null);
-		AdressBookFragment fragment = new AdressBookFragment();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+		AdressBookActivity host = start(AdressBookActivity.class, null);
+		AdressBookFragment fragment = fragment(host, AdressBookFragment.class);
 		View root = fragment.getView();
 		ListView list = (ListView) root.findViewById(R.id.contact_list_view);
 		waitFor(() -> list.getAdapter().getCount() >= 3);
@@ -116,22 +142,26 @@ public class OtherJobsTest {
 		sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, 0, 5, sideBar.getHeight() * 22.5f / 27, 0));
 		assertEquals("W", ((TextView) root.findViewById(R.id.sidebar_dialog)).getText().toString());
 
-		// search by pinyin, then by name
-		root.findViewById(R.id.adress_book_search).performClick();
-		Activity search = start(SearchAdbooActivity.class, nextStarted(host));
-		EditText key = (EditText) search.findViewById(R.id.fragment_search_edit_search);
+		// search by pinyin, then by name; its back returns to the list
+		tap(root.findViewById(R.id.adress_book_search));
+		SearchAdbookFragment search = fragment(host, SearchAdbookFragment.class);
+		assertTrue(search.isVisible() && !fragment.isVisible());
+		EditText key = (EditText) search.getView().findViewById(R.id.fragment_search_edit_search);
 		key.setText("wangxiao");
-		ListView results = (ListView) search.findViewById(R.id.search_result_listview);
+		ListView results = (ListView) search.getView().findViewById(R.id.search_result_listview);
 		waitFor(() -> results.getAdapter().getCount() > 0);
 		assertEquals("王小明", ((UserInfo) results.getAdapter().getItem(0)).getTrueName());
 		key.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
 		key.setText("李");
 		waitFor(() -> "李华".equals(((UserInfo) results.getAdapter().getItem(0)).getTrueName()));
+		tap(search.getView().findViewById(R.id.activity_back));
+		assertTrue(fragment.isVisible() && !search.isVisible());
 
 		// a contact's card: call and SMS
-		list.performItemClick(null, wang, wang);
-		Activity detail = start(ItemDetialActivity.class, nextStarted(host));
-		detail.findViewById(R.id.imb_tel).performClick();
+		tapRow(list, wang);
+		Activity detail = next(host, ItemDetialActivity.class);
+		shadowOf(app()).checkActivities(false);// the dialer and the messages are other apps
+		detail.findViewById(R.id.imb_tel).performClick();// icons
 		assertEquals("tel:13800000001", nextStarted(detail).getData().toString());
 		detail.findViewById(R.id.imb_mess).performClick();
 		assertEquals("smsto:13800000001", nextStarted(detail).getData().toString());
@@ -252,6 +282,19 @@ public class OtherJobsTest {
 		return "http://qr.didi91.example/scan?jsonstr=" + android.util.Base64.encodeToString(json.getBytes(), android.util.Base64.NO_WRAP);
 	}
 
+	/** Holds a QR image of the code before the scan screen's camera: one preview frame. */
+	private static void showToCamera(CaptureActivity capture, String code) throws Exception {
+		capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.preview_view)).getHolder());
+		Camera.Size size = camera().getParameters().getPreviewSize();
+		BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.width, size.height);
+		byte[] frame = new byte[size.width * size.height * 3 / 2];// NV21: the luminance plane, then colour
+		Arrays.fill(frame, (byte) 128);
+		for (int i = 0; i < size.width * size.height; i++) {
+			frame[i] = (byte) (matrix.get(i % size.width, i / size.width) ? 0 : 255);
+		}
+		shadowOf(camera()).invokePreviewCallback(frame);
+	}
+
 	@Test
 	public void qrScanDecodesAFrameAndRunsItsCommand() throws Exception {
 		logIn();
@@ -263,16 +306,7 @@ public class OtherJobsTest {
 		Intent scan = nextStarted(main);
 		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
 		CaptureActivity capture = start(CaptureActivity.class, scan);
-		capture.surfaceCreated(((SurfaceView) capture.findViewById(R.id.preview_view)).getHolder());
-		Camera.Size size = camera().getParameters().getPreviewSize();
-		String code = scanCode("1", "0");
-		BitMatrix matrix = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, size.width, size.height);
-		byte[] frame = new byte[size.width * size.height * 3 / 2];// NV21: the luminance plane, then colour
-		Arrays.fill(frame, (byte) 128);
-		for (int i = 0; i < size.width * size.height; i++) {
-			frame[i] = (byte) (matrix.get(i % size.width, i / size.width) ? 0 : 255);
-		}
-		shadowOf(camera()).invokePreviewCallback(frame);
+		showToCamera(capture, scanCode("1", "0"));
 		waitFor(() -> shadowOf(capture).peekNextStartedActivity() != null);
 		Intent course = nextStarted(capture);
 		assertEquals(OSCourseDetailActivity.class.getName(), course.getComponent().getClassName());
@@ -291,6 +325,50 @@ public class OtherJobsTest {
 		assertEquals(QRCodeWebActivity.class.getName(), nextStarted(capture).getComponent().getClassName());
 		decode(capture, scanCode("school-100037", "4"));
 		assertTrue(capture.isFinishing());// already in the school: back to the main screen
+	}
+
+	@Test
+	public void userOfNoSchoolScansItsCodeAndJoinsIt() throws Exception {
+		likeAPhone();
+		PrivateBasicHttpHelper.reSetInstance();// a new app process
+		logIn("visitor1", "445566");
+		((android.media.AudioManager) app().getSystemService(Context.AUDIO_SERVICE))
+				.setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT);
+		MainTabActivity main = start(MainTabActivity.class, null);
+		GridView modules = (GridView) main.findViewById(R.id.fragment_our_school_main_grid_view);
+		waitFor(() -> main.findViewById(R.id.main_net_error_layout).getVisibility() == View.VISIBLE);
+		assertEquals(0, modules.getAdapter().getCount());// no school, no modules
+
+		main.findViewById(R.id.fragment_our_school_more_img).performClick();// an icon
+		tap(popupView().findViewById(R.id.qr_code_layout));
+		CaptureActivity capture = next(main, CaptureActivity.class);
+		showToCamera(capture, scanCode("school-100037", "4"));
+		waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);
+		android.app.Dialog join = ShadowDialog.getLatestDialog();
+		assertEquals("确定加入微学示范学校吗？", ((TextView) join.findViewById(R.id.dialog_message)).getText().toString());
+		tap(join.findViewById(R.id.ok));
+		assertTrue(capture.isFinishing());
+
+		String[] fields = { "钱小军", "13900000011", "机电系", "2016级3班" };
+		int[] ids = { R.id.school_true_name_edit, R.id.school_phone_edit, R.id.school_department_edit, R.id.school_job_edit };
+		for (int i = 0; i < ids.length; i++) {
+			((EditText) main.findViewById(ids[i])).setText(fields[i]);
+		}
+		tap(main, R.id.school_join_btn);
+		assertEquals("已加入微学示范学校", ShadowToast.getTextOfLatestToast());
+		assertEquals("100037", GetUserInfoForNew.getEnterpriseid());
+		assertEquals("钱小军", GetUserInfoForNew.getTrueName());
+
+		// a member: the school's modules and its info
+		MainTabActivity member = next(main, MainTabActivity.class);
+		GridView grid = (GridView) member.findViewById(R.id.fragment_our_school_main_grid_view);
+		waitFor(() -> grid.getAdapter().getCount() > 0);
+		assertEquals("微学示范学校", ((TextView) member.findViewById(R.id.fragment_our_school_title_txt)).getText().toString());
+		member.findViewById(R.id.fragment_our_school_more_img).performClick();// an icon
+		tap(popupView().findViewById(R.id.qr_other_layout));
+		TextView about = (TextView) member.findViewById(R.id.fragment_school_info_introduce_txt);
+		waitFor(() -> about.getText().toString().startsWith("微学示范学校是"));
+		PrivateBasicHttpHelper.reSetInstance();// the next test's process holds no identity of this one
 	}
 
 	private static PopMenuDate showPicker(String date, String[] got) {

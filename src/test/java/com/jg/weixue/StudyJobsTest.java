@@ -1,5 +1,7 @@
 package com.jg.weixue;
 
+import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -25,7 +27,6 @@ import com.Mivozo.activity.*;
 import com.Mivozo.fragment.*;
 import com.Mivozo.Interaction.*;
 import com.Personal.activity.WebCoursePracticeActivity;
-import com.jg.weixue.model.Book;
 import com.jg.weixue.model.Comment;
 import com.jg.weixue.model.CoursePractice;
 
@@ -227,35 +228,31 @@ public class StudyJobsTest {
 	}
 
 	@Test
-	public void productCommentsSharesAndAStarReview() throws Exception {
+	public void productPageShowsItsFourPagesAndAStarReview() throws Exception {
+		AppTestSupport.likeAPhone();
 		login("student1", "123456");
-		final BookShelfContentActivity product = Robolectric.buildActivity(BookShelfContentActivity.class,
-				new Intent().putExtra("name", "Java 程序设计").putExtra("productId", "1")).setup().get();
-		final TextView author = (TextView) product.findViewById(R.id.activity_bookcity_content_bookauthor);
-		waitFor(() -> "李老师".equals(author.getText().toString()));
+		final ProductDetailActivity product = Robolectric.buildActivity(ProductDetailActivity.class,
+				new Intent().putExtra("productId", "1").putExtra("ReviewCount", "1")).setup().get();
+		waitFor(() -> fragment(product, AuthorIntroFragment.class) != null);
+		assertEquals("Java 程序设计", ((TextView) product.findViewById(R.id.product_detail_title)).getText().toString());
+		assertEquals("从零开始学习 Java 语言与面向对象编程。", ((TextView) fragment(product, AuthorIntroFragment.class).getView()
+				.findViewById(R.id.fragment_authorintro_tv)).getText().toString());
 
-		Bundle args = new Bundle();
-		args.putString("id", "1");
-		args.putString("ReviewCount", "1");
-		Book book = new Book();
-		book.setProductId("1");
-		args.putSerializable("book", book);
-		CommentFragment comments = new CommentFragment();
-		FragmentActivity a = host(comments, args);
+		tap(product, R.id.product_detail_comment_tab);
+		CommentFragment comments = fragment(product, CommentFragment.class);
 		final ListView list = (ListView) comments.getView().findViewById(R.id.fragment_comment_listView);
 		waitFor(() -> indexOf(list.getAdapter(), "讲得很清楚") >= 0);
-		comments.getView().findViewById(R.id.fragment_comment_question).performClick();
-		Intent write = shadowOf(a).getNextStartedActivity();
-		assertEquals(BookCommentSendActivity.class.getName(), write.getComponent().getClassName());
-
+		tap(comments.getView().findViewById(R.id.fragment_comment_question));
+		Intent write = shadowOf(product).peekNextStartedActivity();
+		final BookCommentSendActivity send = next(product, BookCommentSendActivity.class);
 		String text = "星级点评" + System.nanoTime();
-		final BookCommentSendActivity send = Robolectric.buildActivity(BookCommentSendActivity.class, write).setup().get();
 		((RatingBar) send.findViewById(R.id.comment_score_rb)).setRating(4);
 		((EditText) send.findViewById(R.id.comment_content_edit)).setText(text);
-		send.findViewById(R.id.comment_send_commit).performClick();
+		tap(send, R.id.comment_send_commit);
 		waitFor(() -> send.isFinishing());
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
-		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.jg.book_phone.commen"));
+		shadowOf(product).receiveResult(write, shadowOf(send).getResultCode(), shadowOf(send).getResultIntent());
+		assertEquals("评论(2)", ((TextView) product.findViewById(R.id.product_detail_comment_tab)).getText().toString());
 		waitFor(() -> indexOf(list.getAdapter(), text) >= 0);
 
 		MyCommentActivity mine = Robolectric.buildActivity(MyCommentActivity.class).setup().get();
@@ -264,12 +261,14 @@ public class StudyJobsTest {
 		Comment c = (Comment) my.getAdapter().getItem(indexOf(my.getAdapter(), text));
 		assertEquals(4f, c.getRating(), 0.01);
 
-		BookShareFragment shares = new BookShareFragment();
-		Bundle shareArgs = new Bundle();
-		shareArgs.putString("id", "1");
-		host(shares, shareArgs);
-		final ListView shareList = (ListView) shares.getView().findViewById(R.id.fragment_bookshare_listView);
+		tap(product, R.id.product_detail_share_tab);
+		final ListView shareList = (ListView) fragment(product, BookShareFragment.class).getView().findViewById(R.id.fragment_bookshare_listView);
 		waitFor(() -> indexOf(shareList.getAdapter(), "1002") >= 0);
+		tap(product, R.id.product_detail_practice_tab);
+		final ListView practice = (ListView) fragment(product, CoursePracticeFragment.class).getView()
+				.findViewById(R.id.fragment_course_practice_listView);
+		waitFor(() -> practice.getAdapter().getCount() > 2);
+		assertEquals("第一章练习", ((CoursePractice) practice.getAdapter().getItem(1)).getTitle());
 	}
 
 	@Test

@@ -1,7 +1,8 @@
 package com.Mivozo.AdressBook.activity;
 
-import android.content.Intent;
 import android.view.View;
+
+import com.Mivozo.AdressBook.interface_and_impl.SwitchFragmentControllerIntf;
 
 class SearchEntryClickListener implements View.OnClickListener {
 
@@ -13,6 +14,8 @@ class SearchEntryClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.startActivity(new Intent(fragment.context, SearchAdbooActivity.class));
+		((SwitchFragmentControllerIntf) fragment.getActivity()).switchFragment(
+				SwitchFragmentControllerIntf.FragmentName.AdBookFragment,
+				SwitchFragmentControllerIntf.FragmentName.SearchAdBookFragment);
 	}
 }
