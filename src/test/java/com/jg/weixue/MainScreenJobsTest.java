@@ -1,5 +1,8 @@
 package com.jg.weixue;
 
+import static com.jg.weixue.AppTestSupport.likeAPhone;
+import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,6 +16,7 @@ import android.content.pm.PackageInfo;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -64,17 +68,18 @@ public class MainScreenJobsTest {
 		MainTabText.getInstance().resetInstance();
 	}
 
-	private static void logIn(String name, String password) throws Exception {
+	private static LoginActivity logIn(String name, String password) throws Exception {
 		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		type(login, R.id.activity_login_name, name);
 		type(login, R.id.activity_login_psw, password);
-		click(login, R.id.fragment_personal_center_exit_login_btn);
+		tap(login, R.id.fragment_personal_center_exit_login_btn);
 		waitFor(() -> login.isFinishing());
+		return login;
 	}
 
+	/** Logged in as student1, on the main screen that the login opens. */
 	private static MainTabActivity mainScreen() throws Exception {
-		logIn("student1", "123456");
-		return Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		return next(logIn("student1", "123456"), MainTabActivity.class);
 	}
 
 	private static <T extends Fragment> T shown(MainTabActivity main, Class<T> type) {
@@ -106,6 +111,12 @@ public class MainScreenJobsTest {
 		return screen instanceof View ? ((View) screen).findViewById(id) : ((android.app.Activity) screen).findViewById(id);
 	}
 
+	/** Types a word and presses the keyboard's search key. */
+	private static void search(Object screen, String word) {
+		type(screen, R.id.fragment_search_edit_search, word);
+		((EditText) view(screen, R.id.fragment_search_edit_search)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+	}
+
 	private static String text(Object screen, int id) {
 		return ((TextView) view(screen, id)).getText().toString();
 	}
@@ -118,6 +129,14 @@ public class MainScreenJobsTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
+	/** Taps row {@code position} of a list the way the list listens, once the row is laid out. */
+	private static void tapRow(final android.widget.AbsListView list, final int position) throws Exception {
+		waitFor(() -> position >= list.getFirstVisiblePosition() && position <= list.getLastVisiblePosition() && list.getHeight() > 0);
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		assertTrue(row + " is not shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
+		list.performItemClick(row, position, list.getItemIdAtPosition(position));
+	}
+
 	private static String started(android.app.Activity activity) {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		return next == null ? null : next.getComponent().getClassName();
@@ -125,6 +144,7 @@ public class MainScreenJobsTest {
 
 	@Test
 	public void homeTabShowsSchoolCarouselAndModules() throws Exception {
+		likeAPhone();
 		MainTabActivity main = mainScreen();
 		final GridView grid = (GridView) main.findViewById(R.id.fragment_our_school_main_grid_view);
 		final ViewGroup pager = (ViewGroup) main.findViewById(R.id.fragment_our_school_viewpager_layout);
@@ -141,22 +161,22 @@ public class MainScreenJobsTest {
 		for (int i = 0; i < expected.length; i++) {
 			EnterpriseModelTab tab = (EnterpriseModelTab) grid.getAdapter().getItem(i);
 			assertEquals(expected[i][0], tab.getCode());
-			grid.performItemClick(null, i, i);
+			tapRow(grid, i);
 			Intent next = shadowOf(main).getNextStartedActivity();
 			assertEquals("com." + expected[i][1], next.getComponent().getClassName());
 			assertEquals(tab.getName(), next.getStringExtra("TitleTxt"));
 		}
 		// the more menu: school information, then scan
-		click(main, R.id.fragment_our_school_more_img);
+		ShareJobsTest.tapPicture(view(main, R.id.fragment_our_school_more_img));
 		PopupWindow menu = popup();
-		menu.getContentView().findViewById(R.id.qr_other_layout).performClick();
+		tap(menu.getContentView().findViewById(R.id.qr_other_layout));
 		assertFalse(menu.isShowing());
 		final MainTabActivity m = main;
 		waitFor(() -> shown(m, JSInfoFragment.class) != null && ((TextView) m.findViewById(R.id.fragment_school_info_code_txt)).length() > 0);
 		assertEquals("school-100037", text(main, R.id.fragment_school_info_code_txt));
-		click(main, R.id.main_tab_os_layout);
-		click(main, R.id.fragment_our_school_more_img);
-		popup().getContentView().findViewById(R.id.qr_code_layout).performClick();
+		tap(main, R.id.main_tab_os_layout);
+		ShareJobsTest.tapPicture(view(main, R.id.fragment_our_school_more_img));
+		tap(popup().getContentView().findViewById(R.id.qr_code_layout));
 		assertEquals("com.GalteVik.CaptureActivity", started(main));
 	}
 
@@ -187,8 +207,9 @@ public class MainScreenJobsTest {
 
 	@Test
 	public void newsTabPagesAndCountsAView() throws Exception {
+		likeAPhone();
 		final MainTabActivity main = mainScreen();
-		click(main, R.id.main_tab_info_layout);
+		tap(main, R.id.main_tab_info_layout);
 		final InfoMainFragment news = shown(main, InfoMainFragment.class);
 		final XListView list = (XListView) view(news, R.id.mXlistview);
 		waitFor(() -> rows(list) == 10);
@@ -196,11 +217,11 @@ public class MainScreenJobsTest {
 		news.onRefresh();
 		Thread.sleep(300);
 		waitFor(() -> rows(list) == 10);
-		news.onLoadMore();
+		news.onLoadMore(); // the list pulled up
 		waitFor(() -> rows(list) >= 12);
 		NewsInfo first = (NewsInfo) list.getAdapter().getItem(1);
 		int views = Integer.parseInt(first.getBrowsenum());
-		list.performItemClick(null, 1, 0);
+		tapRow(list, 1);
 		Intent detail = shadowOf(main).getNextStartedActivity();
 		assertEquals(WebInfoDetailActivity.class.getName(), detail.getComponent().getClassName());
 		assertEquals(first.getId(), ((NewsInfo) detail.getSerializableExtra("newsinfo")).getId());
@@ -214,7 +235,9 @@ public class MainScreenJobsTest {
 
 	@Test
 	public void newsModuleScreenListsNews() throws Exception {
+		likeAPhone();
 		logIn("student1", "123456");
+		// no tile opens it here: this school shows its news module as the news tab
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.TelroFen.activity.OSInfoActivity.class).putExtra("TitleTxt", "资讯");
 		com.TelroFen.activity.OSInfoActivity screen = Robolectric.buildActivity(com.TelroFen.activity.OSInfoActivity.class, intent).setup().get();
 		final XListView list = (XListView) screen.findViewById(R.id.mXlistview);
@@ -225,16 +248,16 @@ public class MainScreenJobsTest {
 
 	@Test
 	public void newsDetailCommentsAndShare() throws Exception {
+		likeAPhone();
 		final MainTabActivity main = mainScreen();
-		click(main, R.id.main_tab_info_layout);
+		tap(main, R.id.main_tab_info_layout);
 		final InfoMainFragment news = shown(main, InfoMainFragment.class);
 		final XListView list = (XListView) view(news, R.id.mXlistview);
 		waitFor(() -> rows(list) == 10);
 		final NewsInfo item = (NewsInfo) list.getAdapter().getItem(1);
 		int comments = Integer.parseInt(item.getReviewCount());
-		list.performItemClick(null, 1, 0);
-		Intent open = shadowOf(main).getNextStartedActivity();
-		final WebInfoDetailActivity detail = Robolectric.buildActivity(WebInfoDetailActivity.class, open).setup().get();
+		tapRow(list, 1);
+		final WebInfoDetailActivity detail = next(main, WebInfoDetailActivity.class);
 		final XListView reviews = (XListView) detail.findViewById(R.id.lv_messagedetil);
 		assertEquals(item.getTitle(), text(detail, R.id.tv_head_title));
 		assertEquals(String.valueOf(comments), text(detail, R.id.activity_info_detail_comment_num_txt));
@@ -243,19 +266,19 @@ public class MainScreenJobsTest {
 		shadowOf(page).getWebViewClient().onPageFinished(page, shadowOf(page).getLastLoadedUrl());
 		waitFor(() -> rows(reviews) == Math.min(comments, 10));
 
-		click(detail, R.id.comment_newsinfo_btn);
-		click(detail, R.id.submit_comment);
+		tap(detail, R.id.comment_newsinfo_btn);
+		tap(detail, R.id.submit_comment);
 		assertEquals("请输入评论内容", ShadowToast.getTextOfLatestToast());
 		String text = "好消息" + System.nanoTime() % 100000;
 		type(detail, R.id.comment_content, text);
-		click(detail, R.id.submit_comment);
+		tap(detail, R.id.submit_comment);
 		waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("评论成功"));
 		assertEquals(String.valueOf(comments + 1), text(detail, R.id.activity_info_detail_comment_num_txt));
 		assertEquals(text, ((com.Mivozo.information.model.NewsReview) reviews.getAdapter().getItem(reviews.getHeaderViewsCount())).getCommentText());
 
 		// share: the popup hands the news to WeChat and closes
 		ShadowToast.reset();
-		click(detail, R.id.info_detail_share_img);
+		ShareJobsTest.tapPicture(view(detail, R.id.info_detail_share_img));
 		PopupWindow popup = popup();
 		assertTrue(popup.isShowing());
 		GridView targets = (GridView) popup.getContentView().findViewById(R.id.pop_grid_view);
@@ -265,13 +288,14 @@ public class MainScreenJobsTest {
 		assertNull(ShadowToast.getTextOfLatestToast());
 
 		// back: the list row shows the new count
-		click(detail, R.id.ib_zixundetialback);
-		shadowOf(main).receiveResult(open, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+		ShareJobsTest.tapPicture(view(detail, R.id.ib_zixundetialback));
+		shadowOf(main).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
 		assertEquals(String.valueOf(comments + 1), item.getReviewCount());
 	}
 
 	@Test
 	public void shareTabPagesAndTakesInlineComment() throws Exception {
+		likeAPhone();
 		final MainTabActivity main = mainScreen();
 		ShelfCityService service = new ShelfCityService();
 		for (int i = 0; i < 6; i++) {
@@ -284,21 +308,21 @@ public class MainScreenJobsTest {
 			content.setPictures(new ArrayList<com.jg.weixue.model.UpLoadPicture>());
 			assertEquals("success", service.sendShare(content));
 		}
-		click(main, R.id.main_tab_share_layout);
+		tap(main, R.id.main_tab_share_layout);
 		final ShareMainFragment shares = shown(main, ShareMainFragment.class);
 		final XListView list = (XListView) view(shares, R.id.share_listview);
 		final OSShareAdapter adapter = (OSShareAdapter) ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
 		waitFor(() -> adapter.getCount() == 5);
-		shares.onLoadMore();
+		shares.onLoadMore(); // the list pulled up
 		waitFor(() -> adapter.getCount() > 5);
-		// inline comment on the first share
+		// inline comment on the first share, its row as the list lays it out
 		final Share first = adapter.getShareList().get(0);
-		View row = adapter.getView(0, null, list);
-		click(row, R.id.answer_share_layout);
-		assertEquals(View.VISIBLE, view(shares, R.id.submit_comment_layout).getVisibility());
+		waitFor(() -> list.getChildCount() > list.getHeaderViewsCount());
+		tap(list.getChildAt(list.getHeaderViewsCount() - list.getFirstVisiblePosition()).findViewById(R.id.answer_share_layout));
+		assertTrue(view(shares, R.id.submit_comment_layout).isShown());
 		final String text = "我来回答" + System.nanoTime() % 100000;
 		type(shares, R.id.comment_content, text);
-		click(shares, R.id.submit_comment);
+		tap(view(shares, R.id.submit_comment));
 		waitFor(() -> "评论成功".equals(ShadowToast.getTextOfLatestToast()));
 		waitFor(() -> adapter.getCount() == 5 && adapter.getShareList().stream().anyMatch(sh -> sh.getId().equals(first.getId())
 				&& sh.getReviewcontent() != null && sh.getReviewcontent().stream().anyMatch(r -> text.equals(r.getShareContent()))));
@@ -306,15 +330,13 @@ public class MainScreenJobsTest {
 
 	@Test
 	public void courseSearchKeepsHistoryAndShareSearchOpensResults() throws Exception {
+		likeAPhone();
 		logIn("student1", "123456");
-		// reached from the exam screen, which sends no "Share" extra
+		// the exam and questionnaire screens that open the search (with no "Share" extra) hide their search button
 		PPSearchMainActivity search = Robolectric.buildActivity(PPSearchMainActivity.class).setup().get();
-		type(search, R.id.fragment_search_edit_search, "Java");
-		click(search, R.id.fragment_search_btn_search);
-		Intent result = shadowOf(search).getNextStartedActivity();
-		assertEquals(PPSearchResultActivity.class.getName(), result.getComponent().getClassName());
-		assertEquals("Java", result.getStringExtra("searchKey"));
-		PPSearchResultActivity results = Robolectric.buildActivity(PPSearchResultActivity.class, result).setup().get();
+		search(search, "Java");
+		PPSearchResultActivity results = next(search, PPSearchResultActivity.class);
+		assertEquals("Java", results.getIntent().getStringExtra("searchKey"));
 		final XListView list = (XListView) results.findViewById(R.id.activity_category_xlistview);
 		waitFor(() -> rows(list) == 1);
 		// pulling to refresh replaces the results instead of adding them again
@@ -325,17 +347,35 @@ public class MainScreenJobsTest {
 
 		final PPSearchMainActivity again = Robolectric.buildActivity(PPSearchMainActivity.class).setup().get();
 		final ListView history = (ListView) again.findViewById(R.id.fragment_search_listview);
-		waitFor(() -> history.getAdapter().getCount() == 1);
-		click(again, R.id.fragment_search_btn_cleanhistory);
+		waitFor(() -> history.getAdapter().getCount() == 1 && history.getChildCount() == 1);
+		assertEquals("Java", text(history.getChildAt(0), R.id.item_history_tv_name));
+		tap(again, R.id.fragment_search_btn_cleanhistory);
 		assertTrue(MyApplication.getInstance().getDbUtils().findAll(com.XUtils.db.sqlite.Selector.from(History.class)).isEmpty());
+		assertTrue(view(again, R.id.fragment_search_tv_nohistory).isShown());
 
 		Intent shareIntent = new Intent(RuntimeEnvironment.getApplication(), PPSearchMainActivity.class).putExtra("Share", "Share");
 		PPSearchMainActivity shareSearch = Robolectric.buildActivity(PPSearchMainActivity.class, shareIntent).setup().get();
-		type(shareSearch, R.id.fragment_search_edit_search, "问题");
-		click(shareSearch, R.id.fragment_search_btn_search);
+		search(shareSearch, "问题");
 		Intent shareResult = shadowOf(shareSearch).getNextStartedActivity();
 		assertEquals("com.Mivozo.activity.BookShareFragmentActivity", shareResult.getComponent().getClassName());
 		assertEquals("Share", shareResult.getStringExtra("Share"));
+	}
+
+	@Test
+	public void courseSearchWithNoResultSaysSoAndTakesANewWord() throws Exception {
+		likeAPhone();
+		logIn("student1", "123456");
+		PPSearchMainActivity search = Robolectric.buildActivity(PPSearchMainActivity.class).setup().get();
+		search(search, "无此课程" + System.nanoTime() % 100000);
+		PPSearchResultActivity results = next(search, PPSearchResultActivity.class);
+		final TextView reason = (TextView) results.findViewById(R.id.msg_get_fail_reason);
+		waitFor(() -> reason.isShown() && reason.getHeight() > 0);
+		assertEquals("暂无相关信息", reason.getText().toString());
+		// a new word typed on the results screen
+		search(results, "Java");
+		final XListView list = (XListView) results.findViewById(R.id.activity_category_xlistview);
+		waitFor(() -> rows(list) == 1 && list.getChildCount() > 1);
+		assertFalse(reason.isShown());
 	}
 
 	@Test
@@ -384,6 +424,7 @@ public class MainScreenJobsTest {
 
 	@Test
 	public void refusedModulesShowErrorAndRetryLoadsThem() throws Exception {
+		likeAPhone();
 		// a start the server does not know (no user yet) is refused; after logging in, retry loads
 		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
 		final View error = main.findViewById(R.id.main_net_error_layout);
@@ -391,7 +432,7 @@ public class MainScreenJobsTest {
 		final GridView grid = (GridView) main.findViewById(R.id.fragment_our_school_main_grid_view);
 		assertEquals(0, grid.getAdapter().getCount());
 		logIn("student1", "123456");
-		click(main, R.id.retry_loading_layout);
+		tap(main, R.id.retry_loading_layout);
 		assertEquals(View.GONE, error.getVisibility());
 		waitFor(() -> grid.getAdapter().getCount() == 7);
 	}
