@@ -276,15 +276,13 @@ public class ShareJobsTest {
 		View row = row(list, id);
 		int position = list.getPositionForView(row);
 		list.getOnItemLongClickListener().onItemLongClick(list, row, position, list.getItemIdAtPosition(position)); // a finger held on the row
-		// quaviren_remind_layout.xml and activity_quaviren.xml are another area's: their buttons show no word here
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		dialog.findViewById(R.id.quaviren_remind_txt).performClick();
+		tap(ShadowDialog.getLatestDialog().findViewById(R.id.quaviren_remind_txt));
 		final QuavirenActivity q = next(main, QuavirenActivity.class);
 		assertEquals(id, ((com.Utils.Messages) q.getIntent().getSerializableExtra("Messages")).Id);
 		final ListView reasons = (ListView) q.findViewById(R.id.activity_quaviren_list);
 		waitFor(() -> reasons.getAdapter().getCount() > 2 && reasons.getChildCount() > 1);
 		reasons.performItemClick(reasons.getChildAt(1), 1, 1);
-		q.findViewById(R.id.all_default_right_txt).performClick();
+		tap(q, R.id.all_default_right_txt);
 		waitFor(() -> q.getString(R.string.quaviren_success).equals(ShadowToast.getTextOfLatestToast()));
 	}
 
