@@ -124,7 +124,7 @@ public class ScanCodeMsgManager {
     final void showJoinDialog(Context context) {
         final Dialog dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        dialog.setContentView(R.layout.dialog_join_school);
+        dialog.setContentView(R.layout.r_okcanceldialogview);
         TextView tv = (TextView) dialog.findViewById(R.id.dialog_title);
         tv.setText(R.string.alert);
         TextView message_tv = (TextView) dialog.findViewById(R.id.dialog_message);
