@@ -1,6 +1,10 @@
 package com.jg.weixue;
 
+import static com.jg.weixue.AppTestSupport.likeAPhone;
+import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.waitFor;
+import static com.jg.weixue.R.id.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,28 +13,29 @@ import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.AlroRio.GetUserInfoForNew;
+import com.CytaRa.activity.PhotoPreviewActivity;
 import com.CytaRa.activity.PhotoSelectorActivity;
-import com.CytaRa.model.PhotoModel;
+import com.EnterpriseControl.EnterpriseModelTab;
 import com.Login.LoginActivity;
+import com.Login.MainTabActivity;
 import com.Login.MyApplication;
-import com.TelroFen.activity.OSCourseSendCommentActivity;
+import com.TelroFen.activity.*;
 import com.TelroFen.entity.OSCourseListEntity;
 import com.Utils.Base64;
 import com.WebAPI.PrivateBasicHttpHelper;
@@ -52,10 +57,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.UUID;
 
-/** Course list, categories, course detail, asking a question with photos, against the stand-in server. */
+/** Course list, categories, course detail and its offline cache, asking a question with photos, from the home tab's course tile. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
 	static File[] photos;
@@ -76,10 +80,11 @@ public class CourseJobsTest {
 
 	@Before
 	public void logIn() throws Exception {
+		likeAPhone();
 		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.activity_login_name)).setText("student1");
-		((EditText) login.findViewById(R.id.activity_login_psw)).setText("123456");
-		login.findViewById(R.id.fragment_personal_center_exit_login_btn).performClick();
+		((EditText) login.findViewById(activity_login_name)).setText("student1");
+		((EditText) login.findViewById(activity_login_psw)).setText("123456");
+		tap(login, fragment_personal_center_exit_login_btn);
 		waitFor(() -> login.isFinishing());
 	}
 
@@ -87,58 +92,84 @@ public class CourseJobsTest {
 		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
 	}
 
-	private static void tap(AdapterView<?> list, int position) {
-		list.performItemClick(list.getChildAt(0), position, position);
+	/** Taps row {@code i} of a list as a finger would: the row is laid out on the screen. */
+	private static void row(AdapterView<?> list, int i) {
+		list.setSelection(i);
+		shadowOf(Looper.getMainLooper()).idle();
+		View row = list.getChildAt(i - list.getFirstVisiblePosition());
+		assertTrue(list + " shows no row " + i, list.isShown() && row != null && row.getHeight() > 0);
+		list.performItemClick(row, i, list.getItemIdAtPosition(i));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps an icon (a picture, no word): it is shown with a size. */
+	private static void icon(View v) {
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(v + " is not shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
+		v.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The course list, opened by the course tile of the main screen's home tab. */
+	private static OSCourseActivity courses() throws Exception {
+		MainTabActivity main = Robolectric.buildActivity(MainTabActivity.class).setup().get();
+		final GridView grid = (GridView) main.findViewById(fragment_our_school_main_grid_view);
+		waitFor(() -> grid.getChildCount() > 0);
+		int i = 0;
+		while (!"M001".equals(((EnterpriseModelTab) grid.getAdapter().getItem(i)).getCode())) i++;
+		row(grid, i);
+		OSCourseActivity list = next(main, OSCourseActivity.class);
+		waitFor(() -> rows((ListView) list.findViewById(activity_course_listView)) >= 3);
+		return list;
+	}
+
+	/** The detail of course {@code id}, opened by its row of the course list. */
+	private static OSCourseDetailActivity course(String id) throws Exception {
+		OSCourseActivity a = courses();
+		ListView list = (ListView) a.findViewById(activity_course_listView);
+		int i = 1;
+		while (!id.equals(((OSCourseListEntity) list.getAdapter().getItem(i)).getProductId())) i++;
+		row(list, i);
+		return next(a, OSCourseDetailActivity.class);
 	}
 
 	@Test
-	public void courseListTabsRefreshAndTapOpensDetail() throws Exception {
-		Intent intent = new Intent().putExtra("TitleTxt", "课程").putExtra("web", "");
-		final Activity a = Robolectric.buildActivity(com.TelroFen.activity.OSCourseActivity.class, intent).setup().get();
-		final ListView list = (ListView) a.findViewById(R.id.activity_course_listView);
-		waitFor(() -> rows(list) >= 3);
-		a.findViewById(R.id.activity_course_comment_more_btn).performClick();
+	public void courseListTabsAndARowOpensItsCourse() throws Exception {
+		OSCourseActivity a = courses();
+		final ListView list = (ListView) a.findViewById(activity_course_listView);
+		tap(a, activity_course_comment_more_btn);
 		waitFor(() -> rows(list) >= 3);
 		// back to a tab that already holds its page: the list shows it again
-		a.findViewById(R.id.activity_course_new_btn).performClick();
+		tap(a, activity_course_new_btn);
 		assertTrue(rows(list) >= 3);
 		OSCourseListEntity first = (OSCourseListEntity) list.getAdapter().getItem(1);
 		int views = Integer.parseInt(first.getBrowsenum());
-		tap(list, 1);
-		Intent next = shadowOf(a).getNextStartedActivity();
-		assertEquals("com.TelroFen.activity.OSCourseDetailActivity", next.getComponent().getClassName());
-		assertEquals(first.getProductId(), ((OSCourseListEntity) next.getSerializableExtra("CourseEntity")).getProductId());
+		row(list, 1);
+		OSCourseDetailActivity detail = next(a, OSCourseDetailActivity.class);
+		assertEquals(first.getProductName(), ((TextView) detail.findViewById(activity_course_detail_name_txt)).getText().toString());
 		assertEquals(views + 1, Integer.parseInt(first.getBrowsenum()));
+		tap(detail, activity_course_detail_back_btn);
+		assertTrue(detail.isFinishing());
 	}
 
 	@Test
 	public void categoryOpensItsCourses() throws Exception {
-		final Activity sort = Robolectric.buildActivity(com.TelroFen.activity.OSCourseSortActivity.class).setup().get();
-		final ListView list = (ListView) sort.findViewById(R.id.activity_course_sort_listView);
+		OSCourseActivity a = courses();
+		icon(a.findViewById(activity_course_sort_img));
+		OSCourseSortActivity sort = next(a, OSCourseSortActivity.class);
+		final ListView list = (ListView) sort.findViewById(activity_course_sort_listView);
 		waitFor(() -> rows(list) >= 2);
-		tap(list, 1);
-		Intent next = shadowOf(sort).getNextStartedActivity();
-		assertEquals("1", next.getStringExtra("id"));
-		assertEquals(com.TelroFen.activity.OSCourseSortDetailActivity.class.getName(), next.getComponent().getClassName());
-		final Activity detail = Robolectric.buildActivity(com.TelroFen.activity.OSCourseSortDetailActivity.class, next).setup().get();
-		final ListView courses = (ListView) detail.findViewById(R.id.activity_course_sort_detail_listView);
+		row(list, 1);
+		OSCourseSortDetailActivity detail = next(sort, OSCourseSortDetailActivity.class);
+		assertEquals("1", detail.getIntent().getStringExtra("id"));
+		final ListView courses = (ListView) detail.findViewById(activity_course_sort_detail_listView);
 		waitFor(() -> rows(courses) >= 1);
 		for (int i = 1; i <= rows(courses); i++) {
 			String cat = ((OSCourseListEntity) courses.getAdapter().getItem(i)).getCategoryId();
 			assertTrue(cat, cat.startsWith("1"));
 		}
-	}
-
-	@Test
-	public void detailByIdShowsHeaderAndChaptersBySection() throws Exception {
-		Intent intent = new Intent().putExtra("id", "1");
-		final Activity a = Robolectric.buildActivity(com.TelroFen.activity.OSCourseDetailActivity.class, intent).setup().get();
-		final TextView name = (TextView) a.findViewById(R.id.activity_course_detail_name_txt);
-		waitFor(() -> "Java 程序设计".equals(name.getText().toString()));
-		final ExpandableListView chapters = (ExpandableListView) a.findViewById(R.id.fragment_course_detail_list_expandable_list);
-		waitFor(() -> loaded(chapters));
-		assertEquals(2, chapters.getExpandableListAdapter().getChildrenCount(0));
-		assertEquals(2, chapters.getExpandableListAdapter().getChildrenCount(2));
+		tap(detail, activity_course_sort_detail_back_btn);
+		assertTrue(detail.isFinishing());
 	}
 
 	/** "默认章节" and both sections hold their chapters. */
@@ -151,35 +182,51 @@ public class CourseJobsTest {
 		}
 	}
 
-	private static void tapChapter(ExpandableListView list, int group, int child) {
+	private static void chapter(ExpandableListView list, int group, int child) {
 		list.expandGroup(group);
-		int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child));
-		list.performItemClick(list.getExpandableListAdapter().getChildView(group, child, false, null, list), flat, 0);
+		row(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
 	}
 
 	@Test
-	public void chaptersOpenByTypeAndDownloadBeforeReading() throws Exception {
+	public void chaptersOpenByTypeDownloadBeforeReadingAndShowInTheOfflineCache() throws Exception {
 		ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
 				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
-		final Activity a = Robolectric.buildActivity(com.TelroFen.activity.OSCourseDetailActivity.class, new Intent().putExtra("id", "1")).setup().get();
-		final ExpandableListView chapters = (ExpandableListView) a.findViewById(R.id.fragment_course_detail_list_expandable_list);
+		final OSCourseDetailActivity a = course("1");
+		final ExpandableListView chapters = (ExpandableListView) a.findViewById(fragment_course_detail_list_expandable_list);
 		waitFor(() -> loaded(chapters));
-		tapChapter(chapters, 0, 0); // web link
+		assertEquals(2, chapters.getExpandableListAdapter().getChildrenCount(0));
+		assertEquals(2, chapters.getExpandableListAdapter().getChildrenCount(2));
+		chapter(chapters, 0, 0); // web link
 		assertEquals("com.Personal.activity.WebCoursePracticeActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		tapChapter(chapters, 1, 1); // video plays on wifi
+		chapter(chapters, 1, 1); // video plays on wifi
 		assertEquals("com.CalreTo.CyVideoPlayerActivity", shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-		tapChapter(chapters, 2, 0); // pdf: downloaded first
+		chapter(chapters, 2, 0); // pdf: downloaded first
 		final Chapter[] pdf = new Chapter[1];
 		waitFor(() -> (pdf[0] = MyApplication.getInstance().getDbUtils().findById(Chapter.class, "103")) != null && pdf[0].getStatus() == 3);
-		tapChapter(chapters, 2, 0);
-		Intent read = shadowOf(a).getNextStartedActivity();
+		chapter(chapters, 2, 0);
+		android.content.Intent read = shadowOf(a).getNextStartedActivity();
 		assertEquals("application/pdf", read.getType());
 		assertTrue(new File(read.getData().getPath()).length() > 0);
+
+		// the course's offline cache holds the downloaded lesson
+		tap(a, activity_course_detail_download_btn);
+		OSCourseDownLoadManagerActivity cache = next(a, OSCourseDownLoadManagerActivity.class);
+		ListView saved = (ListView) cache.findViewById(local_download_listView);
+		assertEquals(1, rows(saved));
+		View lesson = saved.getChildAt(0);
+		assertEquals(pdf[0].getChapterName(), ((TextView) lesson.findViewById(local_download_course_name_txt)).getText().toString());
+		tap(cache, local_download_edit_txt);
+		tap(cache, local_download_all_selector_txt);
+		tap(cache, local_download_delete_txt);
+		tap(ShadowDialog.getLatestDialog().findViewById(btn1));
+		waitFor(() -> rows(saved) == 0);
+		tap(cache, local_download_back_btn);
+		assertTrue(cache.isFinishing());
 	}
 
-	@Test
-	public void askQuestionWithTwoPhotosIsStored() throws Exception {
+	/** The ask screen of course 2, opened from its comment tab, with two of three photos chosen (two at most). */
+	private static OSCourseSendCommentActivity askWithTwoPhotos() throws Exception {
 		photos = new File[3];
 		for (int i = 0; i < 3; i++) {
 			photos[i] = new File(RuntimeEnvironment.getApplication().getCacheDir(), "p" + i + ".jpg");
@@ -188,36 +235,41 @@ public class CourseJobsTest {
 			out.close();
 		}
 		Robolectric.setupContentProvider(Media.class, "media");
-		Intent ask = new Intent().putExtra("productId", "2");
-		final OSCourseSendCommentActivity a = Robolectric.buildActivity(OSCourseSendCommentActivity.class, ask).setup().get();
-		java.lang.reflect.Field popup = OSCourseSendCommentActivity.class.getDeclaredField("popupWindow");
-		popup.setAccessible(true);
-		((PopupWindow) popup.get(a)).getContentView().findViewById(R.id.item_popupwindows_photo).performClick();
-		Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
-		assertEquals(2, pick.getIntExtra(PhotoSelectorActivity.KEY_MAX, 0));
-
-		final PhotoSelectorActivity selector = Robolectric.buildActivity(PhotoSelectorActivity.class, pick).setup().get();
-		final GridView grid = (GridView) selector.findViewById(R.id.gv_photos_ar);
-		waitFor(() -> grid.getAdapter().getCount() == 3);
-		for (int i = 0; i < 3; i++) {
-			CheckBox box = (CheckBox) grid.getAdapter().getView(i, null, grid).findViewById(R.id.cb_photo_lpsi);
-			box.setChecked(true);
-		}
+		OSCourseDetailActivity detail = course("2");
+		tap(detail, activity_course_detail_comment_tab);
+		icon(detail.findViewById(activity_course_detail_question_img));
+		final OSCourseSendCommentActivity a = next(detail, OSCourseSendCommentActivity.class);
+		row((GridView) a.findViewById(fragment_shared_img_gridview), 0); // the add-photo cell
+		tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item_popupwindows_photo));
+		final PhotoSelectorActivity selector = next(a, PhotoSelectorActivity.class);
+		assertEquals(2, selector.getIntent().getIntExtra(PhotoSelectorActivity.KEY_MAX, 0));
+		final GridView grid = (GridView) selector.findViewById(gv_photos_ar);
+		waitFor(() -> grid.getChildCount() == 3);
+		for (int i = 0; i < 3; i++) icon(grid.getChildAt(i).findViewById(cb_photo_lpsi));
 		assertEquals("最多只能选择2张图片", ShadowToast.getTextOfLatestToast());
-		assertEquals("(2/2)", ((TextView) selector.findViewById(R.id.tv_number)).getText().toString());
-		selector.findViewById(R.id.layout_right_lh).performClick();
-		@SuppressWarnings("unchecked")
-		ArrayList<PhotoModel> chosen = (ArrayList<PhotoModel>) shadowOf(selector).getResultIntent().getSerializableExtra("photos");
-		assertEquals(2, chosen.size());
-		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, shadowOf(selector).getResultIntent());
+		assertEquals("(2/2)", ((TextView) selector.findViewById(tv_number)).getText().toString());
+		tap(selector, layout_right_lh);
+		returned(a, selector);
+		return a;
+	}
 
+	/** The screen that {@code from} opened for a result has finished: {@code from} receives it. */
+	private static void returned(Activity from, Activity done) throws Exception {
+		waitFor(() -> done.isFinishing());
+		shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void askQuestionWithTwoPhotosIsStored() throws Exception {
+		final OSCourseSendCommentActivity a = askWithTwoPhotos();
 		// no text: refused with its toast, nothing sent
-		a.findViewById(R.id.activity_share_comment_top_finish).performClick();
+		tap(a, activity_share_comment_top_finish);
 		assertEquals("内容不能为空", ShadowToast.getTextOfLatestToast());
 		final String title = "提问" + UUID.randomUUID().toString().substring(0, 6);
-		((EditText) a.findViewById(R.id.activity_share_comment_comment_title)).setText(title);
-		((EditText) a.findViewById(R.id.activity_share_comment_comment_content)).setText("这一章怎么学？");
-		a.findViewById(R.id.activity_share_comment_top_finish).performClick();
+		((EditText) a.findViewById(activity_share_comment_comment_title)).setText(title);
+		((EditText) a.findViewById(activity_share_comment_comment_content)).setText("这一章怎么学？");
+		tap(a, activity_share_comment_top_finish);
 		waitFor(() -> a.isFinishing());
 		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 		assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
@@ -246,18 +298,18 @@ public class CourseJobsTest {
 	}
 
 	@Test
-	public void previewDeleteTellsWhichPhotoWent() throws Exception {
-		ArrayList<PhotoModel> list = new ArrayList<PhotoModel>();
-		list.add(new PhotoModel("/a.jpg"));
-		list.add(new PhotoModel("/b.jpg"));
-		Intent intent = new Intent().putExtra("photos", list).putExtra("isShow", true).putExtra("position", 1);
-		Activity preview = Robolectric.buildActivity(com.CytaRa.activity.PhotoPreviewActivity.class, intent).setup().get();
-		preview.findViewById(R.id.btn_delete_img).performClick();
-		ShadowDialog.getLatestDialog().findViewById(R.id.btn1).performClick();
-		Intent result = shadowOf(preview).getResultIntent();
-		assertEquals(1, result.getIntExtra("index", -1));
-		@SuppressWarnings("unchecked")
-		ArrayList<PhotoModel> left = (ArrayList<PhotoModel>) result.getSerializableExtra("photos");
-		assertEquals("/a.jpg", left.get(0).getOriginalPath());
+	public void previewDeletesTheShownPhoto() throws Exception {
+		OSCourseSendCommentActivity a = askWithTwoPhotos();
+		GridView grid = (GridView) a.findViewById(fragment_shared_img_gridview);
+		assertEquals(3, grid.getAdapter().getCount()); // two photos, and the add cell
+		String second = (String) grid.getAdapter().getItem(1);
+		row(grid, 1);
+		PhotoPreviewActivity preview = next(a, PhotoPreviewActivity.class);
+		icon(preview.findViewById(btn_delete_img));
+		tap(ShadowDialog.getLatestDialog().findViewById(btn1));
+		assertEquals(1, shadowOf(preview).getResultIntent().getIntExtra("index", -1));
+		returned(a, preview);
+		assertEquals(2, grid.getAdapter().getCount());
+		assertTrue(!second.equals(grid.getAdapter().getItem(0)));
 	}
 }

@@ -334,32 +334,33 @@ public class OtherJobsTest {
 
 	@Test
 	public void qrScanDecodesAFrameAndRunsItsCommand() throws Exception {
+		likeAPhone();
 		logIn();
 		((android.media.AudioManager) app().getSystemService(Context.AUDIO_SERVICE))
 				.setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT);
 		MainTabActivity main = start(MainTabActivity.class, null);
-		main.findViewById(R.id.fragment_our_school_more_img).performClick();
-		popupView().findViewById(R.id.qr_code_layout).performClick();
-		Intent scan = nextStarted(main);
-		assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-		CaptureActivity capture = start(CaptureActivity.class, scan);
+		main.findViewById(R.id.fragment_our_school_more_img).performClick();// an icon
+		tap(popupView().findViewById(R.id.qr_code_layout));
+		CaptureActivity capture = next(main, CaptureActivity.class);
 		showToCamera(capture, scanCode("1", "0"));
 		waitFor(() -> shadowOf(capture).peekNextStartedActivity() != null);
-		Intent course = nextStarted(capture);
-		assertEquals(OSCourseDetailActivity.class.getName(), course.getComponent().getClassName());
-		assertEquals("1", course.getStringExtra("id"));
+		OSCourseDetailActivity course = next(capture, OSCourseDetailActivity.class);// the course, by its id
+		TextView name = (TextView) course.findViewById(R.id.activity_course_detail_name_txt);
+		waitFor(() -> "Java 程序设计".equals(name.getText().toString()));
 
 		// other codes: a chapter (fetched, then its lesson), a web page, any other text, joining the school
 		decode(capture, scanCode("105", "1"));
 		waitFor(() -> shadowOf(capture).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog().findViewById(R.id.ok) != null);
 		if (shadowOf(capture).peekNextStartedActivity() == null) {
-			ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();// not on Wi-Fi: play anyway
+			tap(ShadowDialog.getLatestDialog().findViewById(R.id.ok));// not on Wi-Fi: play anyway
 		}
 		assertEquals(WebCoursePracticeActivity.class.getName(), nextStarted(capture).getComponent().getClassName());
 		decode(capture, scanCode("7", "2"));
 		assertEquals("7", nextStarted(capture).getStringExtra("id"));
 		decode(capture, "hello");
-		assertEquals(QRCodeWebActivity.class.getName(), nextStarted(capture).getComponent().getClassName());
+		QRCodeWebActivity web = next(capture, QRCodeWebActivity.class);
+		tap(web, R.id.qr_code_back_btn);
+		assertTrue(web.isFinishing());
 		decode(capture, scanCode("school-100037", "4"));
 		assertTrue(capture.isFinishing());// already in the school: back to the main screen
 	}
