@@ -5,12 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.Login.LoginActivity;
+import org.robolectric.shadows.ShadowPackageManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,6 +60,59 @@ final class AppTestSupport {
 
 	static void tap(Activity screen, int id) {
 		tap(screen.findViewById(id));
+	}
+
+	/** Taps a picture (an icon with no word) as a finger would: shown, with a size and its picture. */
+	static void tapPicture(View view) {
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(view + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+		assertTrue(view + " shows no picture", view.getBackground() != null
+				|| view instanceof ImageView && ((ImageView) view).getDrawable() != null
+				|| view instanceof CompoundButton && ((CompoundButton) view).getButtonDrawable() != null);
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps row {@code position} of a list as a finger would: the list scrolled to it and the row laid out. */
+	static void tapRow(final AdapterView<?> list, final int position) throws Exception {
+		list.setSelection(position);
+		waitFor(() -> list.isShown() && position >= list.getFirstVisiblePosition() && position <= list.getLastVisiblePosition()
+				&& list.getChildAt(position - list.getFirstVisiblePosition()).getHeight() > 0);
+		list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Logs in from the login screen, as its user would; returns that screen once the login has finished it. */
+	static LoginActivity logIn(String name, String password) throws Exception {
+		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.activity_login_name)).setText(name);
+		((EditText) login.findViewById(R.id.activity_login_psw)).setText(password);
+		tap(login, R.id.fragment_personal_center_exit_login_btn);
+		waitFor(() -> login.isFinishing());
+		return login;
+	}
+
+	/** The screen that {@code from} opened for a result has finished: {@code from} receives its result. */
+	static void returned(Activity from, final Activity done) throws Exception {
+		waitFor(() -> done.isFinishing());
+		shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** An app of the phone (browser, camera, gallery, dialer, ...) that takes the app's implicit intents. */
+	static void phoneApp(String name, String action, String type, String... schemes) throws Exception {
+		IntentFilter filter = new IntentFilter(action);
+		filter.addCategory(Intent.CATEGORY_DEFAULT);
+		if (type != null) {
+			filter.addDataType(type);
+		}
+		for (String scheme : schemes) {
+			filter.addDataScheme(scheme);
+		}
+		ComponentName app = new ComponentName("phone." + name, "phone." + name + ".Main");
+		ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+		apps.addActivityIfNotPresent(app);
+		apps.addIntentFilterForActivity(app, filter);
 	}
 
 	private static boolean hasWord(View view) {

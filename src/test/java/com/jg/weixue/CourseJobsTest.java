@@ -2,7 +2,10 @@ package com.jg.weixue;
 
 import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.returned;
 import static com.jg.weixue.AppTestSupport.tap;
+import static com.jg.weixue.AppTestSupport.tapPicture;
+import static com.jg.weixue.AppTestSupport.tapRow;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static com.jg.weixue.R.id.*;
 import static org.junit.Assert.assertEquals;
@@ -81,33 +84,11 @@ public class CourseJobsTest {
 	@Before
 	public void logIn() throws Exception {
 		likeAPhone();
-		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(activity_login_name)).setText("student1");
-		((EditText) login.findViewById(activity_login_psw)).setText("123456");
-		tap(login, fragment_personal_center_exit_login_btn);
-		waitFor(() -> login.isFinishing());
+		AppTestSupport.logIn("student1", "123456");
 	}
 
 	private static int rows(ListView list) {
 		return list.getAdapter() == null ? 0 : list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
-	}
-
-	/** Taps row {@code i} of a list as a finger would: the row is laid out on the screen. */
-	private static void row(AdapterView<?> list, int i) {
-		list.setSelection(i);
-		shadowOf(Looper.getMainLooper()).idle();
-		View row = list.getChildAt(i - list.getFirstVisiblePosition());
-		assertTrue(list + " shows no row " + i, list.isShown() && row != null && row.getHeight() > 0);
-		list.performItemClick(row, i, list.getItemIdAtPosition(i));
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
-	/** Taps an icon (a picture, no word): it is shown with a size. */
-	private static void icon(View v) {
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(v + " is not shown", v.isShown() && v.getWidth() > 0 && v.getHeight() > 0);
-		v.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The course list, opened by the course tile of the main screen's home tab. */
@@ -117,7 +98,7 @@ public class CourseJobsTest {
 		waitFor(() -> grid.getChildCount() > 0);
 		int i = 0;
 		while (!"M001".equals(((EnterpriseModelTab) grid.getAdapter().getItem(i)).getCode())) i++;
-		row(grid, i);
+		tapRow(grid, i);
 		OSCourseActivity list = next(main, OSCourseActivity.class);
 		waitFor(() -> rows((ListView) list.findViewById(activity_course_listView)) >= 3);
 		return list;
@@ -129,7 +110,7 @@ public class CourseJobsTest {
 		ListView list = (ListView) a.findViewById(activity_course_listView);
 		int i = 1;
 		while (!id.equals(((OSCourseListEntity) list.getAdapter().getItem(i)).getProductId())) i++;
-		row(list, i);
+		tapRow(list, i);
 		return next(a, OSCourseDetailActivity.class);
 	}
 
@@ -144,7 +125,7 @@ public class CourseJobsTest {
 		assertTrue(rows(list) >= 3);
 		OSCourseListEntity first = (OSCourseListEntity) list.getAdapter().getItem(1);
 		int views = Integer.parseInt(first.getBrowsenum());
-		row(list, 1);
+		tapRow(list, 1);
 		OSCourseDetailActivity detail = next(a, OSCourseDetailActivity.class);
 		assertEquals(first.getProductName(), ((TextView) detail.findViewById(activity_course_detail_name_txt)).getText().toString());
 		assertEquals(views + 1, Integer.parseInt(first.getBrowsenum()));
@@ -155,11 +136,11 @@ public class CourseJobsTest {
 	@Test
 	public void categoryOpensItsCourses() throws Exception {
 		OSCourseActivity a = courses();
-		icon(a.findViewById(activity_course_sort_img));
+		tapPicture(a.findViewById(activity_course_sort_img));
 		OSCourseSortActivity sort = next(a, OSCourseSortActivity.class);
 		final ListView list = (ListView) sort.findViewById(activity_course_sort_listView);
 		waitFor(() -> rows(list) >= 2);
-		row(list, 1);
+		tapRow(list, 1);
 		OSCourseSortDetailActivity detail = next(sort, OSCourseSortDetailActivity.class);
 		assertEquals("1", detail.getIntent().getStringExtra("id"));
 		final ListView courses = (ListView) detail.findViewById(activity_course_sort_detail_listView);
@@ -182,9 +163,9 @@ public class CourseJobsTest {
 		}
 	}
 
-	private static void chapter(ExpandableListView list, int group, int child) {
+	private static void chapter(ExpandableListView list, int group, int child) throws Exception {
 		list.expandGroup(group);
-		row(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
+		tapRow(list, list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(group, child)));
 	}
 
 	@Test
@@ -237,27 +218,20 @@ public class CourseJobsTest {
 		Robolectric.setupContentProvider(Media.class, "media");
 		OSCourseDetailActivity detail = course("2");
 		tap(detail, activity_course_detail_comment_tab);
-		icon(detail.findViewById(activity_course_detail_question_img));
+		tapPicture(detail.findViewById(activity_course_detail_question_img));
 		final OSCourseSendCommentActivity a = next(detail, OSCourseSendCommentActivity.class);
-		row((GridView) a.findViewById(fragment_shared_img_gridview), 0); // the add-photo cell
+		tapRow((GridView) a.findViewById(fragment_shared_img_gridview), 0); // the add-photo cell
 		tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item_popupwindows_photo));
 		final PhotoSelectorActivity selector = next(a, PhotoSelectorActivity.class);
 		assertEquals(2, selector.getIntent().getIntExtra(PhotoSelectorActivity.KEY_MAX, 0));
 		final GridView grid = (GridView) selector.findViewById(gv_photos_ar);
 		waitFor(() -> grid.getChildCount() == 3);
-		for (int i = 0; i < 3; i++) icon(grid.getChildAt(i).findViewById(cb_photo_lpsi));
+		for (int i = 0; i < 3; i++) tapPicture(grid.getChildAt(i).findViewById(cb_photo_lpsi));
 		assertEquals("最多只能选择2张图片", ShadowToast.getTextOfLatestToast());
 		assertEquals("(2/2)", ((TextView) selector.findViewById(tv_number)).getText().toString());
 		tap(selector, layout_right_lh);
 		returned(a, selector);
 		return a;
-	}
-
-	/** The screen that {@code from} opened for a result has finished: {@code from} receives it. */
-	private static void returned(Activity from, Activity done) throws Exception {
-		waitFor(() -> done.isFinishing());
-		shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test
@@ -303,9 +277,9 @@ public class CourseJobsTest {
 		GridView grid = (GridView) a.findViewById(fragment_shared_img_gridview);
 		assertEquals(3, grid.getAdapter().getCount()); // two photos, and the add cell
 		String second = (String) grid.getAdapter().getItem(1);
-		row(grid, 1);
+		tapRow(grid, 1);
 		PhotoPreviewActivity preview = next(a, PhotoPreviewActivity.class);
-		icon(preview.findViewById(btn_delete_img));
+		tapPicture(preview.findViewById(btn_delete_img));
 		tap(ShadowDialog.getLatestDialog().findViewById(btn1));
 		assertEquals(1, shadowOf(preview).getResultIntent().getIntExtra("index", -1));
 		returned(a, preview);

@@ -2,7 +2,11 @@ package com.jg.weixue;
 
 import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.logIn;
+import static com.jg.weixue.AppTestSupport.returned;
 import static com.jg.weixue.AppTestSupport.tap;
+import static com.jg.weixue.AppTestSupport.tapPicture;
+import static com.jg.weixue.AppTestSupport.tapRow;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -73,15 +77,6 @@ public class MainScreenJobsTest {
 		MainTabText.getInstance().resetInstance();
 	}
 
-	private static LoginActivity logIn(String name, String password) throws Exception {
-		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		type(login, R.id.activity_login_name, name);
-		type(login, R.id.activity_login_psw, password);
-		tap(login, R.id.fragment_personal_center_exit_login_btn);
-		waitFor(() -> login.isFinishing());
-		return login;
-	}
-
 	/** Logged in as student1, on the main screen that the login opens. */
 	private static MainTabActivity mainScreen() throws Exception {
 		return next(logIn("student1", "123456"), MainTabActivity.class);
@@ -134,14 +129,6 @@ public class MainScreenJobsTest {
 		return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 	}
 
-	/** Taps row {@code position} of a list the way the list listens, once the row is laid out. */
-	private static void tapRow(final android.widget.AbsListView list, final int position) throws Exception {
-		waitFor(() -> position >= list.getFirstVisiblePosition() && position <= list.getLastVisiblePosition() && list.getHeight() > 0);
-		View row = list.getChildAt(position - list.getFirstVisiblePosition());
-		assertTrue(row + " is not shown", row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
-		list.performItemClick(row, position, list.getItemIdAtPosition(position));
-	}
-
 	private static String started(android.app.Activity activity) {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		return next == null ? null : next.getComponent().getClassName();
@@ -172,7 +159,7 @@ public class MainScreenJobsTest {
 			assertEquals(tab.getName(), next.getStringExtra("TitleTxt"));
 		}
 		// the more menu: school information, then scan
-		ShareJobsTest.tapPicture(view(main, R.id.fragment_our_school_more_img));
+		tapPicture(view(main, R.id.fragment_our_school_more_img));
 		PopupWindow menu = popup();
 		tap(menu.getContentView().findViewById(R.id.qr_other_layout));
 		assertFalse(menu.isShowing());
@@ -180,7 +167,7 @@ public class MainScreenJobsTest {
 		waitFor(() -> shown(m, JSInfoFragment.class) != null && ((TextView) m.findViewById(R.id.fragment_school_info_code_txt)).length() > 0);
 		assertEquals("school-100037", text(main, R.id.fragment_school_info_code_txt));
 		tap(main, R.id.main_tab_os_layout);
-		ShareJobsTest.tapPicture(view(main, R.id.fragment_our_school_more_img));
+		tapPicture(view(main, R.id.fragment_our_school_more_img));
 		tap(popup().getContentView().findViewById(R.id.qr_code_layout));
 		assertEquals("com.GalteVik.CaptureActivity", started(main));
 	}
@@ -283,18 +270,18 @@ public class MainScreenJobsTest {
 
 		// share: the popup hands the news to WeChat and closes
 		ShadowToast.reset();
-		ShareJobsTest.tapPicture(view(detail, R.id.info_detail_share_img));
+		tapPicture(view(detail, R.id.info_detail_share_img));
 		PopupWindow popup = popup();
 		assertTrue(popup.isShowing());
 		GridView targets = (GridView) popup.getContentView().findViewById(R.id.pop_grid_view);
 		assertEquals(4, targets.getAdapter().getCount());
-		targets.performItemClick(null, 0, 0);
+		tapRow(targets, 0);
 		assertFalse(popup.isShowing());
 		assertNull(ShadowToast.getTextOfLatestToast());
 
 		// back: the list row shows the new count
-		ShareJobsTest.tapPicture(view(detail, R.id.ib_zixundetialback));
-		shadowOf(main).receiveResult(detail.getIntent(), shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+		tapPicture(view(detail, R.id.ib_zixundetialback));
+		returned(main, detail);
 		assertEquals(String.valueOf(comments + 1), item.getReviewCount());
 	}
 
@@ -389,7 +376,7 @@ public class MainScreenJobsTest {
 		waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 		AlertDialog update = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals("发现新版本,建议立即更新使用.", shadowOf(update).getMessage().toString());
-		update.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		tap(update.getButton(AlertDialog.BUTTON_NEGATIVE));
 		main.finish();
 
 		android.app.Application app = RuntimeEnvironment.getApplication();
@@ -453,8 +440,7 @@ public class MainScreenJobsTest {
 		shadowOf(android.os.Looper.getMainLooper()).idle();
 		// a picture shows no word: it is tapped once it is shown with a size
 		View picture = carousel.findViewWithTag(1);
-		assertTrue(picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
-		picture.performClick();
+		tapPicture(picture);
 		FocusPicActivity page = AppTestSupport.next(main, FocusPicActivity.class);
 		assertEquals("新学期开学通知", text(page, R.id.pic_tv_title));
 		assertTrue(shadowOf((WebView) page.findViewById(R.id.focus_pic_url_wv)).getLastLoadedUrl().endsWith("/appLogin/news/appwebnews/1"));
@@ -473,7 +459,7 @@ public class MainScreenJobsTest {
 		waitFor(() -> rows(list) == 1 && list.getHeight() > 0 && list.getChildCount() > 1);
 		OSCourseListEntity course = (OSCourseListEntity) list.getAdapter().getItem(1);
 		int views = Integer.parseInt(course.getBrowsenum());
-		list.performItemClick(list.getChildAt(1), 1, 0);
+		tapRow(list, 1);
 		OSCourseDetailActivity detail = AppTestSupport.next(results, OSCourseDetailActivity.class);
 		assertEquals(course.getProductName(), text(detail, R.id.activity_course_detail_name_txt));
 		assertEquals(String.valueOf(views + 1), text(detail, R.id.activity_course_detail_look_num_txt));

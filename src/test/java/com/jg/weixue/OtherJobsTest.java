@@ -2,7 +2,10 @@ package com.jg.weixue;
 
 import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.phoneApp;
 import static com.jg.weixue.AppTestSupport.tap;
+import static com.jg.weixue.AppTestSupport.tapPicture;
+import static com.jg.weixue.AppTestSupport.tapRow;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -80,11 +83,7 @@ public class OtherJobsTest {
 	}
 
 	private static void logIn(String name, String password) throws Exception {
-		final LoginActivity login = start(LoginActivity.class, null);
-		((EditText) login.findViewById(R.id.activity_login_name)).setText(name);
-		((EditText) login.findViewById(R.id.activity_login_psw)).setText(password);
-		login.findViewById(R.id.fragment_personal_center_exit_login_btn).performClick();
-		waitFor(() -> login.isFinishing());
+		AppTestSupport.logIn(name, password);
 		while (nextStartedByApp() != null) ;// the login's own start of the main screen
 	}
 
@@ -107,15 +106,6 @@ public class OtherJobsTest {
 	private static <T extends Fragment> T fragment(FragmentActivity host, Class<T> type) {
 		for (Fragment f : host.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return type.cast(f);
 		return null;
-	}
-
-	/** Taps a row of a list as a finger would: the row is laid out on the screen. */
-	private static void tapRow(ListView list, int position) {
-		list.setSelection(position);
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		View row = list.getChildAt(position - list.getFirstVisiblePosition());
-		assertTrue(row.isShown() && row.getHeight() > 0);
-		list.performItemClick(row, position, list.getItemIdAtPosition(position));
 	}
 
 	@Test
@@ -159,8 +149,8 @@ public class OtherJobsTest {
 		assertTrue(fragment.isVisible() && !search.isVisible());
 
 		// a contact's card: call and SMS, and the avatar enlarged until tapped
-		phoneApp("dialer", Intent.ACTION_CALL, "tel");
-		phoneApp("sms", Intent.ACTION_SENDTO, "smsto");
+		phoneApp("dialer", Intent.ACTION_CALL, null, "tel");
+		phoneApp("sms", Intent.ACTION_SENDTO, null, "smsto");
 		tapRow(list, wang);
 		Activity detail = next(host, ItemDetialActivity.class);
 		tapPicture(detail.findViewById(R.id.imb_tel));
@@ -179,25 +169,6 @@ public class OtherJobsTest {
 		return -1;
 	}
 
-	/** A phone's app (dialer, SMS) that takes the app's implicit intents. */
-	private static void phoneApp(String name, String action, String scheme) {
-		android.content.IntentFilter filter = new android.content.IntentFilter(action);
-		filter.addCategory(Intent.CATEGORY_DEFAULT);
-		filter.addDataScheme(scheme);
-		ComponentName phoneApp = new ComponentName("phone." + name, "phone." + name + ".Main");
-		shadowOf(app().getPackageManager()).addActivityIfNotPresent(phoneApp);
-		shadowOf(app().getPackageManager()).addIntentFilterForActivity(phoneApp, filter);
-	}
-
-	/** Taps a picture as a finger would: shown, with a size and its picture. */
-	private static void tapPicture(View view) {
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertTrue(view + " is not shown", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-		assertTrue(view + " shows no picture", ((ImageView) view).getDrawable() != null);
-		view.performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-	}
-
 	/** The card's avatar, tapped, shows the enlarged avatar, which a tap hides. */
 	private static void enlargeAvatar(Activity card) throws Exception {
 		ImageView avatar = (ImageView) card.findViewById(R.id.iv_uesr);
@@ -213,13 +184,15 @@ public class OtherJobsTest {
 	@Test
 	public void shareAvatarOpensRemoteProfile() throws Exception {
 		likeAPhone();
-		phoneApp("dialer", Intent.ACTION_CALL, "tel");
+		phoneApp("dialer", Intent.ACTION_CALL, null, "tel");
 		logIn();
 		OSShareActivity shares = start(OSShareActivity.class, null);
 		final ListView list = (ListView) shares.findViewById(R.id.share_listview);
 		waitFor(() -> firstShare(list) >= 0);
-		int row = firstShare(list);
-		list.getAdapter().getView(row, null, list).findViewById(R.id.share_user_thumb_img).performClick();
+		final int row = firstShare(list);
+		list.setSelection(row);
+		waitFor(() -> list.getChildAt(row - list.getFirstVisiblePosition()) != null);
+		tapPicture(list.getChildAt(row - list.getFirstVisiblePosition()).findViewById(R.id.share_user_thumb_img));
 		Intent intent = nextStarted(shares);
 		assertEquals(((Share) list.getAdapter().getItem(row)).getCustomerid(), intent.getStringExtra("CustomerId"));
 		intent.putExtra("CustomerId", "10002");
@@ -339,7 +312,7 @@ public class OtherJobsTest {
 		((android.media.AudioManager) app().getSystemService(Context.AUDIO_SERVICE))
 				.setRingerMode(android.media.AudioManager.RINGER_MODE_SILENT);
 		MainTabActivity main = start(MainTabActivity.class, null);
-		main.findViewById(R.id.fragment_our_school_more_img).performClick();// an icon
+		tapPicture(main.findViewById(R.id.fragment_our_school_more_img));
 		tap(popupView().findViewById(R.id.qr_code_layout));
 		CaptureActivity capture = next(main, CaptureActivity.class);
 		showToCamera(capture, scanCode("1", "0"));
@@ -377,7 +350,7 @@ public class OtherJobsTest {
 		waitFor(() -> main.findViewById(R.id.main_net_error_layout).getVisibility() == View.VISIBLE);
 		assertEquals(0, modules.getAdapter().getCount());// no school, no modules
 
-		main.findViewById(R.id.fragment_our_school_more_img).performClick();// an icon
+		tapPicture(main.findViewById(R.id.fragment_our_school_more_img));
 		tap(popupView().findViewById(R.id.qr_code_layout));
 		CaptureActivity capture = next(main, CaptureActivity.class);
 		showToCamera(capture, scanCode("school-100037", "4"));
@@ -402,7 +375,7 @@ public class OtherJobsTest {
 		GridView grid = (GridView) member.findViewById(R.id.fragment_our_school_main_grid_view);
 		waitFor(() -> grid.getAdapter().getCount() > 0);
 		assertEquals("微学示范学校", ((TextView) member.findViewById(R.id.fragment_our_school_title_txt)).getText().toString());
-		member.findViewById(R.id.fragment_our_school_more_img).performClick();// an icon
+		tapPicture(member.findViewById(R.id.fragment_our_school_more_img));
 		tap(popupView().findViewById(R.id.qr_other_layout));
 		TextView about = (TextView) member.findViewById(R.id.fragment_school_info_introduce_txt);
 		waitFor(() -> about.getText().toString().startsWith("微学示范学校是"));

@@ -2,7 +2,10 @@ package com.jg.weixue;
 
 import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.logIn;
+import static com.jg.weixue.AppTestSupport.phoneApp;
 import static com.jg.weixue.AppTestSupport.tap;
+import static com.jg.weixue.AppTestSupport.tapRow;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static com.jg.weixue.R.id.*;
 import static org.junit.Assert.*;
@@ -64,14 +67,6 @@ public class PersonalJobsTest {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
-	private static void logIn(String name, String password) throws Exception {
-		final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		set(login, activity_login_name, name);
-		set(login, activity_login_psw, password);
-		tap(login, fragment_personal_center_exit_login_btn);
-		waitFor(() -> login.isFinishing());
-	}
-
 	/** Registers and logs in a new account; returns its name and the password the server issued (in its log). */
 	private static String[] newUser() throws Exception {
 		String name = "p7" + System.nanoTime() % 1000000;
@@ -108,22 +103,6 @@ public class PersonalJobsTest {
 	private static <T extends Activity> T open(PCenterNewFragment tab, int row, Class<T> type) {
 		tap(tab.getView().findViewById(row));
 		return next(tab.getActivity(), type);
-	}
-
-	/** An app of the phone (browser, camera, gallery, cropper) that takes the app's implicit intents. */
-	private static void phoneApp(String name, String action, String type, String... schemes) throws Exception {
-		IntentFilter filter = new IntentFilter(action);
-		filter.addCategory(Intent.CATEGORY_DEFAULT);
-		if (type != null) {
-			filter.addDataType(type);
-		}
-		for (String scheme : schemes) {
-			filter.addDataScheme(scheme);
-		}
-		ComponentName app = new ComponentName("phone." + name, "phone." + name + ".Main");
-		ShadowPackageManager apps = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
-		apps.addActivityIfNotPresent(app);
-		apps.addIntentFilterForActivity(app, filter);
 	}
 
 	/** Another user's profile, as a share's avatar opens it. */
@@ -299,7 +278,7 @@ public class PersonalJobsTest {
 		ListView list = (ListView) cache.findViewById(activity_local_cache_listView);
 		assertEquals(2, list.getAdapter().getCount());
 		assertTrue(list.getHeight() > 0 && list.getChildCount() == 2);
-		shadowOf(list).performItemClick(1);
+		tapRow(list, 1);
 		Intent manager = shadowOf(cache).getNextStartedActivity();
 		assertEquals(OSCourseDownLoadManagerActivity.class.getName(), manager.getComponent().getClassName());
 		assertEquals("大学英语", manager.getStringExtra("courseTitle"));

@@ -3,6 +3,8 @@ package com.jg.weixue;
 import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
 import static com.jg.weixue.AppTestSupport.tap;
+import static com.jg.weixue.AppTestSupport.tapPicture;
+import static com.jg.weixue.AppTestSupport.tapRow;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -72,25 +74,11 @@ public class ShareJobsTest {
 	@Before
 	public void logIn() throws Exception {
 		likeAPhone();
-		final LoginActivity login = open(LoginActivity.class, new Intent());
-		((EditText) login.findViewById(R.id.activity_login_name)).setText("student1");
-		((EditText) login.findViewById(R.id.activity_login_psw)).setText("123456");
-		tap(login, R.id.fragment_personal_center_exit_login_btn);
-		waitFor(() -> login.isFinishing());
-		main = next(login, MainTabActivity.class);
+		main = next(AppTestSupport.logIn("student1", "123456"), MainTabActivity.class);
 	}
 
 	static <T extends Activity> T open(Class<T> c, Intent intent) {
 		return Robolectric.buildActivity(c, intent).setup().get();
-	}
-
-	/** A picture shows no word: it is tapped once it is shown with a size and its art or the word a screen reader says. */
-	static void tapPicture(View picture) {
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(picture + " is not shown", picture.isShown() && picture.getWidth() > 0 && picture.getHeight() > 0);
-		assertTrue(picture + " shows nothing", picture.getContentDescription() != null || ((ImageView) picture).getDrawable() != null);
-		picture.performClick();
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	static List<Share> shares(ListView list) {
@@ -170,11 +158,11 @@ public class ShareJobsTest {
 		final OSShareCommentActivity post = next(main, OSShareCommentActivity.class);
 		tap(post, R.id.activity_share_comment_top_finish);
 		assertEquals(post.getString(R.string.share_comment_is_null), ShadowToast.getTextOfLatestToast());
-		// the add-photo cell, then "from the album" (item_popupwindow.xml, another area's, shows that choice with no word)
+		// the add-photo cell, then "from the album"
 		android.widget.GridView cells = (android.widget.GridView) post.findViewById(R.id.fragment_shared_img_gridview);
-		cells.performItemClick(cells.getChildAt(cells.getChildCount() - 1), cells.getAdapter().getCount() - 1, 0);
-		shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-				.findViewById(R.id.item_popupwindows_photo).performClick();
+		tapRow(cells, cells.getAdapter().getCount() - 1);
+		tap(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+				.findViewById(R.id.item_popupwindows_photo));
 		Intent selector = shadowOf(post).getNextStartedActivity();
 		assertEquals(PhotoSelectorActivity.class.getName(), selector.getComponent().getClassName());
 		ArrayList<PhotoModel> photos = new ArrayList<PhotoModel>();
@@ -280,7 +268,7 @@ public class ShareJobsTest {
 		assertEquals(id, ((com.Utils.Messages) q.getIntent().getSerializableExtra("Messages")).Id);
 		final ListView reasons = (ListView) q.findViewById(R.id.activity_quaviren_list);
 		waitFor(() -> reasons.getAdapter().getCount() > 2 && reasons.getChildCount() > 1);
-		reasons.performItemClick(reasons.getChildAt(1), 1, 1);
+		tapRow(reasons, 1);
 		tap(q, R.id.all_default_right_txt);
 		waitFor(() -> q.getString(R.string.quaviren_success).equals(ShadowToast.getTextOfLatestToast()));
 	}
@@ -296,7 +284,7 @@ public class ShareJobsTest {
 		final ListView list = (ListView) search.findViewById(R.id.fragment_bookshare_listView);
 		waitFor(() -> row(list, id) != null);
 		View found = row(list, id);
-		list.performItemClick(found, list.getPositionForView(found), 0);
+		tapRow(list, list.getPositionForView(found));
 		final SharedDetailActivity detail = next(search, SharedDetailActivity.class);
 		final ListView replies = (ListView) detail.findViewById(R.id.reply_list);
 		waitFor(() -> replies.getAdapter().getCount() == 2 && replies.getChildCount() == 2);

@@ -2,7 +2,10 @@ package com.jg.weixue;
 
 import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.logIn;
+import static com.jg.weixue.AppTestSupport.returned;
 import static com.jg.weixue.AppTestSupport.tap;
+import static com.jg.weixue.AppTestSupport.tapRow;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,11 +65,7 @@ public class StudyJobsTest {
 
 	private static void login(String name, String password) throws Exception {
 		likeAPhone();
-		final LoginActivity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) a.findViewById(R.id.activity_login_name)).setText(name);
-		((EditText) a.findViewById(R.id.activity_login_psw)).setText(password);
-		tap(a, R.id.fragment_personal_center_exit_login_btn);
-		waitFor(() -> a.isFinishing());
+		LoginActivity a = logIn(name, password);
 		while (shadowOf(a).getNextStartedActivity() != null) ;
 	}
 
@@ -92,23 +91,8 @@ public class StudyJobsTest {
 		waitFor(() -> grid.getChildCount() > 0);
 		int i = 0;
 		while (!code.equals(((EnterpriseModelTab) grid.getAdapter().getItem(i)).getCode())) i++;
-		row(grid, i);
+		tapRow(grid, i);
 		return next(main, type);
-	}
-
-	/** Taps row {@code i} of a list, laid out as the phone shows it. */
-	private static void row(AdapterView<?> list, int i) {
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		View row = list.getChildAt(i - list.getFirstVisiblePosition());
-		assertTrue(list + " shows no row " + i, list.getHeight() > 0 && row != null && row.getHeight() > 0);
-		list.performItemClick(row, i, list.getItemIdAtPosition(i));
-	}
-
-	/** The screen that {@code from} opened for a result has finished: {@code from} receives it. */
-	private static void returned(Activity from, final Activity done) throws Exception {
-		waitFor(() -> done.isFinishing());
-		shadowOf(from).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
-		shadowOf(android.os.Looper.getMainLooper()).idle();
 	}
 
 	private static <T> T fragment(FragmentActivity a, Class<T> type) {
@@ -129,13 +113,6 @@ public class StudyJobsTest {
 		return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
 	}
 
-	private static FragmentActivity host(Fragment f, Bundle args) {
-		f.setArguments(args);
-		FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
-		return a;
-	}
-
 	private static String post(String url, String form) throws Exception {
 		HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
 		c.setDoOutput(true);
@@ -153,11 +130,11 @@ public class StudyJobsTest {
 		final ListView list = (ListView) fragment(tabs, ExaminationFragment.class).getView().findViewById(R.id.fragment_test_popular_listview);
 		waitFor(() -> list.getAdapter().getCount() >= 3);
 		// not begun: its toast, nothing opens
-		row(list, titled(list.getAdapter(), "数据结构期末考试"));
+		tapRow(list, titled(list.getAdapter(), "数据结构期末考试"));
 		assertEquals("该考试还未开始", ShadowToast.getTextOfLatestToast());
 		assertEquals(null, shadowOf(tabs).getNextStartedActivity());
 
-		row(list, titled(list.getAdapter(), "Java 期中考试"));
+		tapRow(list, titled(list.getAdapter(), "Java 期中考试"));
 		OnlineTestDetailActivity detail = next(tabs, OnlineTestDetailActivity.class);
 		String url = loaded(detail, R.id.activity_testdetail_webview);
 		assertTrue(url, url.matches("http://[\\w.-]+/appLogin/\\w+/\\d+/501/501-\\d+/0"));
@@ -173,7 +150,7 @@ public class StudyJobsTest {
 
 		assertTrue(post(url, "q0=0&q1=1").contains("已提交，得分：100"));
 		tap(tabs, R.id.btn_catelogue_bookcity);
-		row(list, titled(list.getAdapter(), "Java 期中考试"));
+		tapRow(list, titled(list.getAdapter(), "Java 期中考试"));
 		detail = next(tabs, OnlineTestDetailActivity.class);
 		tap(detail, R.id.activity_testdetail_back);
 		returned(tabs, detail);
@@ -191,7 +168,7 @@ public class StudyJobsTest {
 		QuestionNaireActivity tabs = tile("M007", QuestionNaireActivity.class);
 		final ListView list = (ListView) fragment(tabs, QuestionNaireFragment.class).getView().findViewById(R.id.fragment_test_popular_listview);
 		waitFor(() -> titled(list.getAdapter(), "教学满意度调查") >= 0);
-		row(list, titled(list.getAdapter(), "教学满意度调查"));
+		tapRow(list, titled(list.getAdapter(), "教学满意度调查"));
 		NewOnlineTestDetailActivity detail = next(tabs, NewOnlineTestDetailActivity.class);
 		String url = loaded(detail, R.id.activity_testdetail_webview);
 		assertTrue(url, url.endsWith("/601/601-" + url.split("/")[5] + "/1"));
@@ -221,7 +198,7 @@ public class StudyJobsTest {
 		ReportTestActivity test = next(reports, ReportTestActivity.class);
 		final ListView list = (ListView) test.findViewById(R.id.fragment_test_popular_listview);
 		waitFor(() -> list.getAdapter().getCount() > 0);
-		row(list, titled(list.getAdapter(), "英语单元测验"));
+		tapRow(list, titled(list.getAdapter(), "英语单元测验"));
 		ReportStudyActivity page = next(test, ReportStudyActivity.class);
 		String url = loaded(page, R.id.activity_reportstudy_webview);
 		assertTrue(url, url.matches(".*/apploginreport/\\w+/10001/502/0"));
@@ -240,26 +217,10 @@ public class StudyJobsTest {
 		InteractionActivity games = tile("M006", InteractionActivity.class);
 		final ListView list = (ListView) games.findViewById(R.id.activity_interaction_list);
 		waitFor(() -> list.getAdapter().getCount() >= 3); // header, two games, footer
-		row(list, indexOf(list.getAdapter(), "编程接龙"));
+		tapRow(list, indexOf(list.getAdapter(), "编程接龙"));
 		InteractionDetailActivity detail = next(games, InteractionDetailActivity.class);
 		assertEquals("编程接龙", ((TextView) detail.findViewById(R.id.interaction_detail_title)).getText().toString());
 		assertTrue(loaded(detail, R.id.interaction_detail_webview).endsWith("/game/2"));
-	}
-
-	@Test
-	public void coursePracticeRowOpensItsPractice() throws Exception {
-		login("student1", "123456");
-		Bundle args = new Bundle();
-		args.putString("id", "1");
-		CoursePracticeFragment f = new CoursePracticeFragment();
-		FragmentActivity a = host(f, args);
-		final ListView list = (ListView) f.getView().findViewById(R.id.fragment_course_practice_listView);
-		waitFor(() -> list.getAdapter().getCount() > 2);
-		assertEquals("第一章练习", ((CoursePractice) list.getAdapter().getItem(1)).getTitle());
-		list.performItemClick(null, 1, 0);
-		Intent started = shadowOf(a).getNextStartedActivity();
-		assertEquals(WebCoursePracticeActivity.class.getName(), started.getComponent().getClassName());
-		assertEquals("701", started.getStringExtra("id"));
 	}
 
 	@Test
@@ -306,6 +267,8 @@ public class StudyJobsTest {
 				.findViewById(R.id.fragment_course_practice_listView);
 		waitFor(() -> practice.getAdapter().getCount() > 2);
 		assertEquals("第一章练习", ((CoursePractice) practice.getAdapter().getItem(1)).getTitle());
+		tapRow(practice, 1);
+		assertEquals("701", next(product, WebCoursePracticeActivity.class).getIntent().getStringExtra("id"));
 	}
 
 	@Test
