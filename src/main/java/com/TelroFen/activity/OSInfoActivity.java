@@ -66,6 +66,7 @@ public class OSInfoActivity extends StatisticalBaseActivity implements Handler.C
 		context = this;
 
 		titleView = (TextView) rootView.findViewById(R.id.tv_zixun);
+		rootView.findViewById(R.id.activity_info_back_btn).setVisibility(View.VISIBLE);
 
 		String TitleText = getIntent().getStringExtra("TitleTxt");
 		titleView.setText(TitleText + "");

@@ -236,6 +236,8 @@ public class MainScreenJobsTest {
 		waitFor(() -> rows(list) == 10);
 		screen.onLoadMore();
 		waitFor(() -> rows(list) >= 12);
+		tap(screen, R.id.activity_info_back_btn);
+		assertTrue(screen.isFinishing());
 	}
 
 	@Test
