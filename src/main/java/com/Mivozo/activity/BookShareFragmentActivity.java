@@ -151,7 +151,7 @@ public class BookShareFragmentActivity extends BaseActivity {
 			loadingLayout.setVisibility(View.VISIBLE);
 			progressWheel.setSpinSpeed(4);
 			progressWheel.spin();
-			pageNum = 0;
+			pageNum = 1;
 			if (shares != null && shares.size() > 0) {
 				shares.clear();
 			}

@@ -307,6 +307,22 @@ public class ShareJobsTest {
 		waitFor(() -> shares(list).size() == 1 && shares(list).get(0).getShareContent().equals("另搜" + tag));
 	}
 
+	/** Fault: the search asked first for page 0, which the server answers as page 1, so "load more" listed page 1 again. */
+	@Test
+	public void shareSearchLoadsMoreEachMatchingShareOnce() throws Exception {
+		for (int i = 0; i < 11; i++) post("0", tag + "多页" + i);
+		final BookShareFragmentActivity search = open(BookShareFragmentActivity.class, new Intent().putExtra("searchKey", tag + "多页").putExtra("Share", "Share"));
+		final ListView list = (ListView) search.findViewById(R.id.fragment_bookshare_listView);
+		waitFor(() -> shares(list).size() == 10);
+		list.setSelection(list.getCount() - 2); // scrolled to the last share; the footer can't be selected
+		waitFor(() -> list.getLastVisiblePosition() == list.getCount() - 1);
+		tap(list.getChildAt(list.getLastVisiblePosition() - list.getFirstVisiblePosition())); // the footer's "load more"
+		waitFor(() -> shares(list).size() > 10);
+		java.util.Set<String> ids = new java.util.HashSet<String>();
+		for (Share s : shares(list)) assertTrue(ids.add(s.getId()));
+		assertEquals(11, ids.size());
+	}
+
 	@Test
 	public void vocationalShareIsListedAndItsDetailTakesAReply() throws Exception {
 		// no screen opens the vocational shares: they are built with the extras their code reads
