@@ -69,10 +69,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                sId = factory.getUserInfoThirdLogin().getSId();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    sId = thirdLogin.getSId();
+                }
                 break;
             case 2:
-                sId = factory.getUserInfoAuthorized().getSId();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    sId = authorized.getSId();
+                }
                 break;
         }
         return sId;
