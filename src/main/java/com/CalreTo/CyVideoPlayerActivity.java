@@ -174,6 +174,9 @@ public class CyVideoPlayerActivity extends Activity implements
 		titleView.setText(titleName);
 		initViews();
 		loadPlayProgress();
+		if (mHandlerThread != null) {
+			mHandlerThread.quit();
+		}
 		mHandlerThread = new HandlerThread("event handler thread",
 				Process.THREAD_PRIORITY_BACKGROUND);
 		mHandlerThread.start();
@@ -230,6 +233,9 @@ public class CyVideoPlayerActivity extends Activity implements
 	}
 
 	private void registerScreenListener() {
+		if (screenListener != null) {
+			screenListener.unregisterListener();
+		}
 		screenListener = new ScreenListener(CyVideoPlayerActivity.this);
 		screenListener.begin(new ScreenStateTracker(this));
 	}
@@ -294,6 +300,9 @@ public class CyVideoPlayerActivity extends Activity implements
 			saveProgress(position);
 			videoView.stopPlayback();
 		}
+		if (wakeLock != null && wakeLock.isHeld()) {
+			wakeLock.release();
+		}
 		super.onPause();
 	}
 
@@ -340,12 +349,18 @@ public class CyVideoPlayerActivity extends Activity implements
 		controlBarShown = isShown;
 	}
 
+	private Runnable hideControlBarTask;
+
 	private void scheduleHideControlBar() {
 		if (handler.hasMessages(1)) {
 			handler.removeMessages(1);
 		}
+		if (hideControlBarTask != null) {
+			handler.removeCallbacks(hideControlBarTask);
+		}
 
-		handler.postDelayed(new HideControlBarTask(this), 5000);
+		hideControlBarTask = new HideControlBarTask(this);
+		handler.postDelayed(hideControlBarTask, 5000);
 
 	}
 
@@ -383,9 +398,9 @@ public class CyVideoPlayerActivity extends Activity implements
 	public boolean onError(int what, int extra) {
 		Log.v(TAG, "-----onErrorwhat:---" + what + "---" + "extra" + extra);
 		synchronized (statusLock) {
+			playerStatus = PLAYER_STATUS.PLAYER_IDLE;
 			statusLock.notify();
 		}
-		playerStatus = PLAYER_STATUS.PLAYER_IDLE;
 		progressHandler.sendEmptyMessage(2);
 		progressHandler.removeMessages(1);
 		return true;
@@ -394,9 +409,9 @@ public class CyVideoPlayerActivity extends Activity implements
 	@Override
 	public void onCompletion() {
 		synchronized (statusLock) {
+			playerStatus = PLAYER_STATUS.PLAYER_IDLE;
 			statusLock.notify();
 		}
-		playerStatus = PLAYER_STATUS.PLAYER_IDLE;
 		progressHandler.removeMessages(1);
 		handler.sendEmptyMessage(2);
 	}
@@ -420,8 +435,8 @@ public class CyVideoPlayerActivity extends Activity implements
 
 			switch (id) {
 			case 0:
-				if (playerStatus != PLAYER_STATUS.PLAYER_IDLE) {
-					synchronized (statusLock) {
+				synchronized (statusLock) {
+					if (playerStatus != PLAYER_STATUS.PLAYER_IDLE) {
 						try {
 							statusLock.wait();
 							Log.v(TAG, "wait player status to idle");
