@@ -66,7 +66,7 @@ public class BasePhotoPreviewActivity extends Activity implements ViewPager.OnPa
 
 	protected boolean isUp;//图片预览切换的标记
 	/**
-	 * The page the adapter created most recently. The cloud button opens its pop-up window.
+	 * The page the pager currently shows. The cloud button opens its pop-up window.
 	 */
 	PhotoPreview photoPreview;
 
@@ -160,6 +160,12 @@ public class BasePhotoPreviewActivity extends Activity implements ViewPager.OnPa
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			container.removeView((View) object);
+		}
+
+		@Override
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			super.setPrimaryItem(container, position, object);
+			BasePhotoPreviewActivity.this.photoPreview = (PhotoPreview) object;
 		}
 
 		@Override
