@@ -99,8 +99,10 @@ class DownloadMessageHandler extends Handler {
 			try {
 				downloadStatus = service.dbUtils.findById(
 						Chapter.class, service.currentChapter.getChapterId());
-				downloadStatus.setStatus(0);
-				service.dbUtils.saveOrUpdate(downloadStatus);
+				if (downloadStatus != null) {
+					downloadStatus.setStatus(0);
+					service.dbUtils.saveOrUpdate(downloadStatus);
+				}
 
 			} catch (DbException e) {
 				e.printStackTrace();
@@ -126,8 +128,10 @@ class DownloadMessageHandler extends Handler {
 			try {
 				downloadStatus3 = service.dbUtils.findById(
 						Chapter.class, service.currentChapter.getChapterId());
-				downloadStatus3.setStatus(0);
-				service.dbUtils.saveOrUpdate(downloadStatus3);
+				if (downloadStatus3 != null) {
+					downloadStatus3.setStatus(0);
+					service.dbUtils.saveOrUpdate(downloadStatus3);
+				}
 
 			} catch (DbException e) {
 				e.printStackTrace();
