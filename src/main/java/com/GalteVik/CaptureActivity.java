@@ -92,6 +92,10 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
     @Override
     protected void onDestroy() {
         inactivityTimer.shutdown();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -145,7 +149,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
         } else {
             AppLog.e("code", "-----" + code);
             if (code.contains("didi91")) {
-                if (code.contains("jsonstr=")) {
+                if (code.contains("jsonstr=") && code.split("jsonstr=").length > 1) {
                     String[] result = code.split("jsonstr=");
                     String requestcode = result[0];
                     String test = Base64.decodeString(result[1]);
