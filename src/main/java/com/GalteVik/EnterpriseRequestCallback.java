@@ -48,6 +48,7 @@ class EnterpriseRequestCallback extends RequestCallBack {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            manager.handler.sendEmptyMessage(1);
         }
     }
 
