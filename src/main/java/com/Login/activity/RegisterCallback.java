@@ -40,8 +40,10 @@ class RegisterCallback extends RequestCallBack {
       }
     } catch(UnsupportedEncodingException e1) {
       e1.printStackTrace();
+      onFailure(null, null);
     } catch(JSONException e) {
       e.printStackTrace();
+      onFailure(null, null);
     }
   }
 
