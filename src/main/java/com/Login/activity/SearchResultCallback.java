@@ -35,6 +35,7 @@ class SearchResultCallback extends RequestCallBack {
       }
     } catch(Exception e) {
       e.printStackTrace();
+      searchActivity.mHandler.sendEmptyMessage(1);
     }
   }
 
