@@ -36,6 +36,10 @@ class InfoRequestCallBack extends RequestCallBack {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			Message message = new Message();
+			message.arg1 = position;
+			message.what = 5;
+			fragment.handler.sendMessage(message);
 		}
 
 	}
