@@ -59,6 +59,7 @@ class OSMainHandler extends Handler {
 			} else {
 				if (fragment.enterpriseModels.size() == 0) {
 					fragment.gridTabs.addAll(fragment.buildModuleTabs());
+					fragment.gridAdapter.notifyDataSetChanged();
 				} else {
 					if (fragment.enterpriseModels.size() == 0 || !TextUtils.isEmpty(fragment.enterpriseModels.get(0).getError())) {
 						fragment.mainNetErrorLayout.setVisibility(View.VISIBLE);
