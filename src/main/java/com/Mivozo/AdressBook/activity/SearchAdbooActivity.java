@@ -175,17 +175,17 @@ public class SearchAdbooActivity extends Activity implements
 			if (sourceList != null) {
 				String key = searchText.getText().toString().toLowerCase();
 				matchedList.clear();
-				for (UserInfo obj : searchableList) {
+				for (UserInfo obj : sourceList) {
 					if (obj.getSearchCondition().contains(key)) {
 						matchedList.add(obj);
 					}
 				}
+				Message msg = new Message();
+				Bundle bundle = new Bundle();
+				bundle.putString("result", GsonUtils.toJson(matchedList));
+				msg.setData(bundle);
+				resultHandler.sendMessage(msg);
 				if (matchedList.size() != 0) {
-					Message msg = new Message();
-					Bundle bundle = new Bundle();
-					bundle.putString("result", GsonUtils.toJson(matchedList));
-					msg.setData(bundle);
-					resultHandler.sendMessage(msg);
 					searchableList = new ArrayList<UserInfo>(matchedList);
 				}
 			}
