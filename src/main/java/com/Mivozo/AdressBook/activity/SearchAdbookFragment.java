@@ -144,19 +144,17 @@ public class SearchAdbookFragment extends Fragment implements
 			if (sourceList != null) {
 				String key = searchText.getText().toString().toLowerCase();
 				matchedList.clear();
-				for (SearchConditionIntf obj : searchableList) {
+				for (SearchConditionIntf obj : sourceList) {
 					if (obj.getSearchCondition().contains(key)) {
 						matchedList.add(obj);
 					}
 				}
-				if (matchedList.size() != 0) {
-					Message msg = new Message();
-					Bundle bundle = new Bundle();
-					bundle.putString("result", GsonUtils.toJson(matchedList));
-					msg.setData(bundle);
-					resultHandler.sendMessage(msg);
-					searchableList = new ArrayList<SearchConditionIntf>(matchedList);
-				}
+				Message msg = new Message();
+				Bundle bundle = new Bundle();
+				bundle.putString("result", GsonUtils.toJson(matchedList));
+				msg.setData(bundle);
+				resultHandler.sendMessage(msg);
+				searchableList = new ArrayList<SearchConditionIntf>(matchedList);
 			}
 		}
 
