@@ -9,6 +9,8 @@ import android.os.Message;
 import android.view.View;
 import android.widget.Toast;
 
+import java.util.ArrayList;
+
 class InteractionHandler extends Handler {
 
     final InteractionActivity activity;
@@ -27,11 +29,16 @@ class InteractionHandler extends Handler {
         switch (msg.what) {
             case 1:
                 if (!activity.firstLoad && activity.refreshing) {
-                    activity.pageItems.clear();
+                    // A refresh starts over: the list shows and allItems holds only the new page.
+                    activity.adapter = new InteractionAdapter(activity, new ArrayList<InteractionModel>());
+                    activity.listView.setAdapter(activity.adapter);
+                    activity.allItems.clear();
+                    activity.allItems.addAll(activity.pageItems);
+                    activity.listView.setPullLoadEnable(true);
                 }
                 activity.firstLoad = false;
-                // A page shorter than 6 items turns load-more off, and nothing in this handler
-                // turns it back on.
+                // A page shorter than 6 items turns load-more off, and a refresh turns it back
+                // on before this check.
                 if (activity.pageItems.size() < 6) {
                     activity.listView.setPullLoadEnable(false);
                 }
