@@ -32,13 +32,19 @@ class InteractionLoadTask implements Runnable {
                 String.valueOf(pageIndex), String.valueOf(pageSize), GetUserInfoForNew.getSId());
 
         if (currentList != null) {
-            // The activity's fields are updated before posting, so the handler can read the new
-            // page from pageItems.
-            activity.pageItems = currentList;
-            activity.allItems.addAll(activity.pageItems);
-            Message message = Message.obtain(activity.handler, 1,
-                    activity.pageItems);
-            activity.handler.sendMessage(message);
+            // The activity's fields are updated on the handler's thread before the message is
+            // sent, so the handler can read the new page from pageItems.
+            final List<InteractionModel> loadedList = currentList;
+            activity.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.pageItems = loadedList;
+                    activity.allItems.addAll(activity.pageItems);
+                    Message message = Message.obtain(activity.handler, 1,
+                            activity.pageItems);
+                    activity.handler.sendMessage(message);
+                }
+            });
 
         } else {
             // A null result, which comes from a failed or error reply, is reported as message 2.
