@@ -106,13 +106,13 @@ public class MyShareCell extends FrameLayout {
 			} else if (dateTimeStr.toUpperCase().contains("PM")) {
 				String dateStr = dateTimeStr.substring(0, 10);
 				// Reads fixed offsets to build 24-hour time. For a 10-character date followed by "
-				// 03:25:00 PM", timeStr is "3:25:00", hoursStr is "3" and minutesStr is "25", so
+				// 03:25:00 PM", timeStr is "3:25:00", hoursStr is "03" and minutesStr is "25", so
 				// the text becomes the date plus " 15:25". The string must have at least 19
 				// characters.
 				String timeStr = dateTimeStr.substring(12, 19);
-				String hoursStr = timeStr.substring(0, 1);
+				String hoursStr = dateTimeStr.substring(11, 13);
 				String minutesStr = timeStr.substring(2, 4);
-				int hours = Integer.parseInt(hoursStr) + 12;
+				int hours = Integer.parseInt(hoursStr) % 12 + 12;
 				String newDateTime = dateStr + " " + hours + ":" + minutesStr;
 				dateText.setText(newDateTime);
 			}
