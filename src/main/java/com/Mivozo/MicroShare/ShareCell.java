@@ -105,8 +105,9 @@ public abstract class ShareCell extends RelativeLayout{
 		if (!TextUtils.isEmpty(mShare.getCreateTime())) {
 			String dateTimeStr = mShare.getCreateTime();
 
-			// Same parsing as MyShareCell. AM keeps the first 16 characters. PM reads one hour
-			// digit at index 12 and the minutes at 14–15, then adds 12, so " 03:25:00 PM" after a
+			// Same parsing as MyShareCell. AM keeps the first 16 characters. PM reads the two hour
+			// digits at 11–12 and the minutes at 14–15, then adds 12 unless the hour is 12, so
+			// " 03:25:00 PM" after a
 			// 10-character date becomes " 15:25". With neither marker the date view stays unset.
 			// The string must be long enough for these substrings.
 			if (dateTimeStr.toUpperCase().contains("AM")) {
@@ -115,9 +116,9 @@ public abstract class ShareCell extends RelativeLayout{
 			} else if (dateTimeStr.toUpperCase().contains("PM")) {
 				String dateStr = dateTimeStr.substring(0, 10);
 				String timeStr = dateTimeStr.substring(12, 19);
-				String hoursStr = timeStr.substring(0, 1);
+				String hoursStr = dateTimeStr.substring(11, 13);
 				String minutesStr = timeStr.substring(2, 4);
-				int hours = Integer.parseInt(hoursStr) + 12;
+				int hours = Integer.parseInt(hoursStr) % 12 + 12;
 				String newDateTime = dateStr + " " + hours + ":" + minutesStr;
 				dateText.setText(newDateTime);
 			}
