@@ -127,8 +127,8 @@ public class ShareDetailActivity extends Activity implements XListView.IXListVie
             {
                 String date = dateStr.substring(0, 10);
                 String cc = dateStr.substring(12, 19);
-                int hh = Integer.parseInt(cc.substring(0, 1));
-                hh += 12;
+                int hh = Integer.parseInt(dateStr.substring(11, 13).trim());
+                if (hh < 12) hh += 12;
                 String mm = cc.substring(2, 4);
                 date += (" " + hh + ":" + mm);
                 dateView.setText(date);
