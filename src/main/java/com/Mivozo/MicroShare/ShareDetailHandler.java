@@ -51,7 +51,7 @@ class ShareDetailHandler extends Handler
 				if(!shareDetailActivity.isFirstLoad&&shareDetailActivity.isRefreshing)
 				{
 					shareDetailActivity.allComments.clear();
-					shareDetailActivity.commentList.setPullLoadEnable(true); 
+					shareDetailActivity.commentListSecond.setPullLoadEnable(true); 
 				}
 				shareDetailActivity.isFirstLoad = false;
 				if(shareDetailActivity.comments.size()<10)
