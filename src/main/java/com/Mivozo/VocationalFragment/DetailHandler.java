@@ -41,7 +41,7 @@ class DetailHandler extends Handler {
                 // 加载评论完成，更新另一个列表
                 if (!activity.loadingMore && activity.isRefreshing) {
                     activity.commentList.clear();
-                    activity.commentListView.setPullLoadEnable(true);
+                    activity.replyListView.setPullLoadEnable(true);
                 }
                 activity.loadingMore = false;
                 if (activity.newComments.size() < 10) {
