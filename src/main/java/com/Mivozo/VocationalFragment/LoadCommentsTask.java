@@ -1,6 +1,7 @@
 package com.Mivozo.VocationalFragment;
 
 import android.os.Message;
+import android.view.View;
 
 import com.jg.weixue.model.Share;
 
@@ -24,6 +25,17 @@ class LoadCommentsTask implements Runnable {
             activity.commentList.addAll(activity.newComments);
             Message msg = Message.obtain(activity.mHandler, 2, activity.newComments);
             activity.mHandler.sendMessage(msg);
+        } else {
+            // No reply: stop the spinner and the list's indicators, and keep what is shown.
+            activity.mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.loadingMore = false;
+                    activity.onCommentsLoaded();
+                    activity.progressBar.setVisibility(View.GONE);
+                    activity.titleView.setVisibility(View.GONE);
+                }
+            });
         }
     }
 }
