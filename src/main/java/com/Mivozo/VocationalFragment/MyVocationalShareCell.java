@@ -96,14 +96,14 @@ public class MyVocationalShareCell extends FrameLayout {
 				// AM times show their first 16 characters unchanged.
 				this.shareDateView.setText(shareDate.substring(0, 16));
 			} else if (shareDate.toUpperCase().contains("PM")) {
-				// For PM the first ten characters are the date and characters 12 to 18 the time.
-				// The hour is the time's first digit plus 12 and the minutes are its characters 2
-				// and 3, so a time part "3:45:00" becomes "15:45".
+				// For PM the first ten characters are the date and characters 11 to 18 the time.
+				// The hour is characters 11 and 12 moved to the 24-hour clock and the minutes are
+				// characters 14 and 15, so a time part "03:45:00" becomes "15:45".
 				String shareDate1 = shareDate.substring(0, 10);
 				String shareDate2 = shareDate.substring(12, 19);
 				String time = shareDate1
 						+ " "
-						+ (Integer.parseInt(shareDate2.substring(0, 1)) + 12)
+						+ (Integer.parseInt(shareDate.substring(11, 13).trim()) % 12 + 12)
 						+ ":" + shareDate2.substring(2, 4);
 
 				this.shareDateView.setText(time);
