@@ -46,7 +46,7 @@ class ShareHandler extends Handler {
                     activity.listView.setPullLoadEnable(true);
                     activity.listView.setFooterDividersEnabled(true);
                 }
-                activity.saveShareVotes(activity.shareList, activity.shareVoteTable);
+                activity.saveShareVotes(activity.shareAdapter.getShareList(), activity.shareVoteTable);
                 break;
             case 3:
                 // 加载更多失败
