@@ -164,7 +164,7 @@ public class VocationalDetailActivity extends Activity implements XListView.IXLi
 		if (!TextUtils.isEmpty(share.getCreateTime())) {
 			String shareDate = share.getCreateTime();
 			// Same rule as the list cell: AM keeps the first 16 characters, PM turns a time part
-			// "3:45:00" at characters 12 to 18 into "15:45", and other formats leave the date
+			// "03:45:00" at characters 11 to 18 into "15:45", and other formats leave the date
 			// blank.
 			if (shareDate.toUpperCase().contains("AM")) {
 				this.dateView.setText(shareDate.substring(0, 16));
@@ -173,7 +173,7 @@ public class VocationalDetailActivity extends Activity implements XListView.IXLi
 				String shareDate2 = shareDate.substring(12, 19);
 				String time = shareDate1
 						+ " "
-						+ (Integer.parseInt(shareDate2.substring(0, 1)) + 12)
+						+ (Integer.parseInt(shareDate.substring(11, 13).trim()) % 12 + 12)
 						+ ":" + shareDate2.substring(2, 4);
 
 				this.dateView.setText(time);
