@@ -65,7 +65,7 @@ public class BookShelfContentActivity extends Activity {
 		descTitleView.setText("《" + name + "》内容介绍：");
 		contentView.setText(book.getProductShortContent());
 		String score = book.getScore();
-		Log.e("score", score);
+		Log.e("score", String.valueOf(score));
 		if (!TextUtils.isEmpty(score)) {
 			if (score.equals("1")) {
 				star1View.setImageResource(R.drawable.bg_star_01);
