@@ -36,6 +36,9 @@ public class ImagePagerActivity extends Activity {
 		Intent intent = getIntent();
 		List<Picture> imgs = (List<Picture>) intent.getSerializableExtra("imgs");
 		int index = intent.getIntExtra("index", 0);
+		if (savedInstanceState != null) {
+			index = savedInstanceState.getInt("STATE_POSITION", index);
+		}
 		if(imgs.get(0).getDefaultPicture().equals("aaa")){
 			imgs.remove(0);
 			}
@@ -64,6 +67,7 @@ public class ImagePagerActivity extends Activity {
 
 	@Override
 	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
 		outState.putInt("STATE_POSITION", viewPager.getCurrentItem());
 	}
 	class ImagePagerPageChangeListener implements ViewPager.OnPageChangeListener {
