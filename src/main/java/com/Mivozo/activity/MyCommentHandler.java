@@ -64,7 +64,7 @@ class MyCommentHandler extends Handler {
             case 1:
                 activity.listView.setRefreshTime(activity.getCurrentTime());
                 if (activity.loadedComments != null) {
-                    if (activity.comments != null && activity.comments.size() > 0) {
+                    if (activity.comments != null) {
                         activity.comments.clear();
                     } else {
                         activity.comments = new ArrayList();
