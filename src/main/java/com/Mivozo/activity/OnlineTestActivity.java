@@ -181,6 +181,7 @@ public class OnlineTestActivity extends StatisticalBaseFragmentActivity implemen
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			onBackPressed();
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
