@@ -176,6 +176,7 @@ public class QuestionNaireActivity extends StatisticalBaseFragmentActivity imple
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackPressed();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
