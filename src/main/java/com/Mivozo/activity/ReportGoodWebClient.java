@@ -17,4 +17,10 @@ class ReportGoodWebClient extends WebViewClient {
         activity.progressWheel.stopSpinning();
         return true;
     }
+
+    public void onPageFinished(WebView webview, String s) {
+        super.onPageFinished(webview, s);
+        activity.loadingLayout.setVisibility(8);
+        activity.progressWheel.stopSpinning();
+    }
 }
