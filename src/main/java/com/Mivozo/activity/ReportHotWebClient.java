@@ -16,4 +16,10 @@ class ReportHotWebClient extends WebViewClient {
         activity.progressWheel.stopSpinning();
         return true;
     }
+
+    public void onPageFinished(WebView webview, String s) {
+        super.onPageFinished(webview, s);
+        activity.loadingLayout.setVisibility(8);
+        activity.progressWheel.stopSpinning();
+    }
 }
