@@ -65,7 +65,7 @@ class ShareListHandler extends Handler {
             case 1:
                 activity.listView.setRefreshTime(activity.getCurrentTime());
                 if (activity.loadedShares != null) {
-                    if (!TextUtils.isEmpty(activity.loadedShares.get(0).getError())) {
+                    if (activity.loadedShares.isEmpty() || !TextUtils.isEmpty(activity.loadedShares.get(0).getError())) {
                         UIUtils.showToast(activity.context, "暂无相关数据", 1500);
 
                     } else {
