@@ -1,5 +1,7 @@
 package com.Mivozo.activity;
 
+import java.util.List;
+
 import com.AlroRio.GetUserInfoForNew;
 
 class SharedDetailFetchTask implements Runnable {
@@ -17,16 +19,23 @@ class SharedDetailFetchTask implements Runnable {
 				activity.share.getId(), String.valueOf(activity.pageNum));
 		long useTime = System.currentTimeMillis() - startTime;
 		if (activity.tempReplys != null) {
-			if (activity.tempReplys.size() > 0) {
-				if (activity.isRefreshing) {
-					activity.replies.clear();
+			final List fetched = activity.tempReplys;
+			// The replies change just before message 1 tells the list.
+			activity.mHandler.postDelayed(new Runnable() {
+				@Override
+				public void run() {
+					if (fetched.size() > 0) {
+						if (activity.isRefreshing) {
+							activity.replies.clear();
+						}
+						activity.replies.addAll(fetched);
+					}
+					if (fetched.size() < 10) {
+						activity.isFooterEnabled = false;
+					}
+					fetched.clear();
 				}
-				activity.replies.addAll(activity.tempReplys);
-			}
-			if (activity.tempReplys.size() < 10) {
-				activity.isFooterEnabled = false;
-			}
-			activity.tempReplys.clear();
+			}, useTime >= 2 * 1000 ? 0 : 2 * 1000 - useTime);
 			if (useTime >= 2 * 1000) {
 				activity.mHandler.sendEmptyMessage(1);
 			} else {
