@@ -79,7 +79,9 @@ class SharedReplyCallback extends RequestCallBack<String> {
 
 	@Override
 	public void onFailure(HttpException error, String msg) {
+		boolean wasFirst = activity.isFirst;
 		activity.isFirst = false;
+		activity.mHandler.sendEmptyMessage(wasFirst ? 0 : 2);
 		Toast.makeText(activity.context,
 				activity.getResources().getString(R.string.net_not_good),
 				Toast.LENGTH_SHORT).show();
