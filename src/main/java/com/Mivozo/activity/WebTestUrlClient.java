@@ -17,4 +17,11 @@ class WebTestUrlClient extends WebViewClient {
         activity.tipView.setVisibility(View.GONE);
         return true;
     }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+        activity.progressView.setVisibility(View.GONE);
+        activity.tipView.setVisibility(View.GONE);
+    }
 }
