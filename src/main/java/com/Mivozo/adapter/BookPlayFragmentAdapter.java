@@ -189,7 +189,7 @@ public class BookPlayFragmentAdapter extends FragmentStatePagerAdapter {
         return 0;
     }
 
-    String optionLabels[] = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "0", "P", "Q"};
+    String optionLabels[] = new String[]{"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q"};
 
     Map<String, Integer> pageMap;
 
@@ -472,7 +472,7 @@ public class BookPlayFragmentAdapter extends FragmentStatePagerAdapter {
                 .findViewById(R.id.topic_content_lin);
         Button subBtn = (Button) topicView.findViewById(R.id.topic_confirm);
         //单元素数组，供监听器内修改选中项
-        int[] index = new int[1];
+        int[] index = new int[]{-1};
         RadioGroup radioGroup = new RadioGroup(activity);
         ll.addView(radioGroup, -1, -1);
         int len = optionInfos.size();
@@ -506,6 +506,9 @@ public class BookPlayFragmentAdapter extends FragmentStatePagerAdapter {
 
         @Override
         public void onClick(View v) {
+            if (index[0] < 0) {
+                return;
+            }
             TopicOptionInfo optionInfo = optionInfos.get(index[0]);
             if ("1".equals(optionInfo.getAdopted())) {
                 Toast.makeText(activity, "恭喜，您回答正确", Toast.LENGTH_SHORT).show();
@@ -601,8 +604,8 @@ public class BookPlayFragmentAdapter extends FragmentStatePagerAdapter {
     private void addTopicDrag(SaveItemList saveItem) {
         TopicDragView dragView = new TopicDragView(activity, saveItem,viewPager);
         dragView.setBackgroundColor(Color.parseColor("#00000000"));
-        dragView.setX((float) (saveItem.getX()));
-        dragView.setY((float) (saveItem.getY()));
+        dragView.setX((float) (saveItem.getX() * scale));
+        dragView.setY((float) (saveItem.getY() * scale));
         dragView.setLayoutParams(new RelativeLayout.LayoutParams((int) (saveItem.getWidth() * scale),
                 (int) (saveItem.getHeight() * scale)));
         contentLayout.addView(dragView);
@@ -699,6 +702,7 @@ public class BookPlayFragmentAdapter extends FragmentStatePagerAdapter {
                     imageView.setBackgroundColor(Color.parseColor(saveItem.getBackground()));
                     String fileName = contentItemImg.getAssetPath();
                     File file = new File(this.basePath + "decry/" + fileName);
+                    imageView.setImageResource(R.drawable.bg_avatar);
                     try {
                         if (file.exists()) {
                             String path = "file://" + file.getAbsolutePath();
@@ -706,13 +710,12 @@ public class BookPlayFragmentAdapter extends FragmentStatePagerAdapter {
                         } else {
                             String path = "file://" + this.basePath + contentItemImg.getThumbnails();
                             bitmapUtils.display(imageView, path, displayConfig);
-                            DecryUtils.getInstance().exec(this.basePath, saveItem.getAssetPath(),
+                            DecryUtils.getInstance().exec(this.basePath, contentItemImg.getAssetPath(),
                                     new DecryProgressListener(contentItemImg, imageView));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    imageView.setImageResource(R.drawable.bg_avatar);
                 } else {
                     TextView textView = new TextView(activity);
                     if (k != 0) {
