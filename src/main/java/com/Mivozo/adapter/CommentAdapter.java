@@ -104,6 +104,11 @@ public class CommentAdapter extends BaseAdapter {
 		holder.time.setText(TimeUtils.getStrToFormat(comment.getCreateTime(), "yyyy/MM/dd hh:mm:ss aa", "yyyy-MM-dd"));
 		// 显示星星
 		float rating = comment.getRating();
+		holder.star1.setVisibility(View.GONE);
+		holder.star2.setVisibility(View.GONE);
+		holder.star3.setVisibility(View.GONE);
+		holder.star4.setVisibility(View.GONE);
+		holder.star5.setVisibility(View.GONE);
 		if (rating == (float) 1) {
 			holder.star1.setVisibility(View.VISIBLE);
 		} else if (rating == (float) 2) {
