@@ -95,7 +95,7 @@ public class ExaminationLookAdapter extends BaseAdapter {
 
 				holder.endTime.setText("结束时间：" + examination.getEndDate());
 
-				if (!TextUtils.isEmpty(examination.getTimelong())) {
+				if (!TextUtils.isEmpty(examination.getSubmitDate())) {
 					holder.submitTime
 							.setText("交卷时间：" + examination.getSubmitDate());
 				}
