@@ -127,6 +127,11 @@ public class MyCommentAdapter extends BaseAdapter {
 		} else {
 			holder = (CommentViewHolder) convertView.getTag();
 		}
+		holder.star1.setVisibility(View.GONE);
+		holder.star2.setVisibility(View.GONE);
+		holder.star3.setVisibility(View.GONE);
+		holder.star4.setVisibility(View.GONE);
+		holder.star5.setVisibility(View.GONE);
 
 		Comment comment = comments.get(position);
 		holder.name.setText(comment.getUserName());
@@ -137,8 +142,8 @@ public class MyCommentAdapter extends BaseAdapter {
 		holder.timeText.setText(TimeUtils.getStrToFormat(comment.getCreateTime(),"yyyy/MM/dd hh:mm:ss aa", "yyyy-MM-dd"));
 		holder.timeText.setTextColor(Color.GRAY);
 		// Only the exact values 1.0 to 5.0 pick a branch, and branch N turns on star1 through
-		// starN. A rating such as 0 or 3.5 matches none, so no star visibility is changed by this
-		// call.
+		// starN. A rating such as 0 or 3.5 matches none, so every star stays hidden for this
+		// row.
 		float star = comment.getRating();
 		if (star == 1.0f) {
 			holder.star1.setVisibility(View.VISIBLE);
@@ -162,10 +167,13 @@ public class MyCommentAdapter extends BaseAdapter {
 			holder.star5.setVisibility(View.VISIBLE);
 		}
 		String imgUrl = comment.getUserImage();
-		// A null or empty URL skips the load, and the avatar view keeps whatever image it already
-		// had.
+		// A null or empty URL skips the load, and the avatar view shows the default avatar
+		// instead of any earlier image.
 		if (!TextUtils.isEmpty(imgUrl)) {
 			imageLoader.displayImage(imgUrl, holder.avatar, imageOptions);
+		} else {
+			imageLoader.cancelDisplayTask(holder.avatar);
+			holder.avatar.setImageResource(R.drawable.default_avatar);
 		}
 
 		// A new listener is made on every bind, so a recycled row's avatar always refers to the
