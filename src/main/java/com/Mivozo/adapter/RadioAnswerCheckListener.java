@@ -17,13 +17,14 @@ class RadioAnswerCheckListener
     public void onClick(View view) {
         if (checkedIndex.length > 0) {
             int i = 0;
-            // an error toast is shown for every option until the checked right one is reached
+            // an error toast is shown once unless the checked option is the right one
             for (int j = options.size(); i < j; i++) {
                 TopicOptionInfo topicoptioninfo = (TopicOptionInfo)options.get(i);
                 if ("True".equals(topicoptioninfo.getRight()) && checkedIndex[0] == i)
                     break;
-                Toast.makeText(adapter.activity, "\u56DE\u7B54\u9519\u8BEF", 0).show();
             }
+            if (i == options.size())
+                Toast.makeText(adapter.activity, "\u56DE\u7B54\u9519\u8BEF", 0).show();
         } else {
             Toast.makeText(adapter.activity, "\u8BF7\u9009\u62E9", 0).show();
         }
