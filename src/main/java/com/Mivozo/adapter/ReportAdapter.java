@@ -98,11 +98,13 @@ public class ReportAdapter extends BaseAdapter {
 			Examination examination = examinations.get(position);
 			if (examination != null) {
 				holder.title.setText(examination.getTitle());
-				// The start line is written only for a non-empty date, so an entry without one
-				// keeps whatever text the recycled view already shows.
+				// The start line is written only for a non-empty date; an entry without one
+				// gets an empty start line.
 				if (!TextUtils.isEmpty(examination.getStartDate())) {
 					holder.startTime.setText("考试时间："
 							+ examination.getStartDate());
+				} else {
+					holder.startTime.setText("");
 				}
 
 				// Written unconditionally; a null end date is rendered as the label followed by
