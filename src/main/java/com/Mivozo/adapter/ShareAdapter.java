@@ -152,11 +152,13 @@ public class ShareAdapter extends BaseAdapter {
 		// again.
 		if(officeTag){
 			holder.avatar.setOnClickListener(new ShareUserClickListener(this,share));
-			// An empty create time leaves the date view with the text it already had.
+			// An empty create time clears the date view.
 			if(!TextUtils.isEmpty(share.getCreateTime())){
 				String timeStr = TimeFormatUtils.getFormatTimeDayNew(share.getCreateTime());
 				holder.dateText.setText(timeStr);
 
+			} else {
+				holder.dateText.setText("");
 			}
 			holder.name.setText(share.getNickName());
 		}else{
@@ -166,6 +168,8 @@ public class ShareAdapter extends BaseAdapter {
 				// hours and minutes.
 				String time = TimeUtils.getStrToFormat(share.getCreateTime(), "yyyy/MM/dd hh:mm:ss aa","yyyy-MM-dd HH:mm");
 				holder.dateText.setText(time);
+			} else {
+				holder.dateText.setText("");
 			}
 			holder.name.setText(share.getShareByUserName());
 		}
