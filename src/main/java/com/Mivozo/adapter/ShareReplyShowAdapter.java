@@ -120,8 +120,8 @@ public class ShareReplyShowAdapter extends BaseAdapter {
 				style.setSpan(new ForegroundColorSpan(Color.parseColor("#4e6390")), 0, shareReply.getShareByUserName().length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				viewHolder.contentText.setText(shareReply.getShareContent());
 				viewHolder.dateText.setText(TimeUtils.getStrToFormat(shareReply.getCreateTime(), "yyyy/MM/dd hh:mm:ss aa", "yyyy-MM-dd HH:mm"));
-				if(!TextUtils.isEmpty(shareReply.getIsMyReview())){
-					if(shareReply.getIsMyReview().equals("1")){
+				{
+					if("1".equals(shareReply.getIsMyReview())){
 						viewHolder.cancelButton.setVisibility(View.VISIBLE);
 						viewHolder.nameText.setText("我");
 						viewHolder.nameText.setTextColor(context.getResources().getColor(R.color.blue));
