@@ -105,6 +105,10 @@ public class BookPlayFragment extends Fragment implements View.OnClickListener {
 			voiceButton.setImageResource(R.drawable.paly_voice_off);
 		}
 		
+		if (view == null) {
+			view = new RelativeLayout(getActivity());
+			view.setId(R.id.content_lin);
+		}
 		contentLayout = (RelativeLayout) view.findViewById(R.id.content_lin);
 		contentLayout.setOnClickListener(this);
 		if (savePageInfo != null) {
