@@ -32,7 +32,7 @@ class BookShareHandler extends Handler {
                                     fragment.shares.clear();
                                 }
                                 fragment.shares.addAll(fragment.tempNewShares);
-                                fragment.shareAdapter.setShares(fragment.tempNewShares);
+                                fragment.shareAdapter.setShares(fragment.shares);
                                 fragment.shareAdapter.notifyDataSetChanged();
                             }
                         }
@@ -91,6 +91,7 @@ class BookShareHandler extends Handler {
                                     fragment.shares = new ArrayList<Share>();
                                 }
                                 fragment.shares.addAll(fragment.newShares);
+                                fragment.shareAdapter.setShares(fragment.shares);
                                 fragment.shareAdapter.notifyDataSetChanged();
                                 fragment.listView.startPullLoad();
                                 if (fragment.newShares.size() < 10) {
