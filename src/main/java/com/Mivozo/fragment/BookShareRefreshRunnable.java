@@ -18,6 +18,9 @@ class BookShareRefreshRunnable implements Runnable {
                     listener.fragment.loadingLayout.setVisibility(View.GONE);
                     listener.fragment.progressWheel.stopSpinning();
                     listener.fragment.pageNum = 1;
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
                     long t = System.currentTimeMillis();
                     listener.fragment.newShares = listener.fragment.service.getProductShare(GetUserInfo.getInstance(listener.fragment.getActivity()).getUId(), GetUserInfo.getInstance(listener.fragment.getActivity()).getSId(), String.valueOf(listener.fragment.pageNum), listener.fragment.shareId);
                     // keep the refresh indicator visible for at least two seconds
@@ -26,5 +29,7 @@ class BookShareRefreshRunnable implements Runnable {
                     } else {
                         listener.fragment.mHandler.sendEmptyMessageDelayed(1, 2000);
                     }
+                        }
+                    }).start();
                 }
     }
