@@ -63,7 +63,7 @@ class CommentFragmentHandler extends Handler {
                                         fragment.comments.clear();
                                     }
                                     fragment.comments.addAll(fragment.tempNewCommentProducts);
-                                    fragment.commentAdapter.setComments(fragment.tempNewCommentProducts);
+                                    fragment.commentAdapter.setComments(fragment.comments);
                                     fragment.commentAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -90,6 +90,7 @@ class CommentFragmentHandler extends Handler {
                                         fragment.comments = new ArrayList<Comment>();
                                     }
                                     fragment.comments.addAll(fragment.newComments);
+                                    fragment.commentAdapter.setComments(fragment.comments);
                                     fragment.commentAdapter.notifyDataSetChanged();
                                     fragment.listView.startPullLoad();
                                     if (fragment.newComments.size() < 10) {
