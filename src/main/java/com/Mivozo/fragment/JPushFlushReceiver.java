@@ -22,7 +22,7 @@ class JPushFlushReceiver extends BroadcastReceiver {
         Log.e("---info-myBroadcastReceiver--", "--" + action);
         if (action.equals("JPUSH_ACTION_FLUSH") && intent.getStringExtra("Flush").equals("FLUSH4") && this.fragment.adapter != null) {
             List<JPushLocalizeManager> jPushLocalizeManagers = this.fragment.pushManager.getAppRuntimeJPushLocalizeManager();
-            if (jPushLocalizeManagers != null && jPushLocalizeManagers.size() > 0) {
+            if (jPushLocalizeManagers != null && jPushLocalizeManagers.size() > 3) {
                 this.fragment.productIds = jPushLocalizeManagers.get(3).getProductIds();
             }
             this.fragment.pageIndex = 0;
