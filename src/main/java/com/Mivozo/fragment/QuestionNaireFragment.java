@@ -59,7 +59,7 @@ public class QuestionNaireFragment extends BaseFragment{
 			Bundle savedInstanceState) {
 		pushManager  = new PushMsgManager(getActivity());
 		List<JPushLocalizeManager> appRuntimeJPushLocalizeManager = pushManager.getAppRuntimeJPushLocalizeManager();
-		if(appRuntimeJPushLocalizeManager!=null &&appRuntimeJPushLocalizeManager.size()>0) {
+		if(appRuntimeJPushLocalizeManager!=null &&appRuntimeJPushLocalizeManager.size()>3) {
 			productIds = appRuntimeJPushLocalizeManager.get(3).getProductIds();
 		}
 		if(view == null){
