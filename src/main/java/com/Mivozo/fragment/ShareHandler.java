@@ -64,6 +64,7 @@ class ShareHandler extends Handler {
                         this.fragment.cachedShares = null;
                         this.fragment.progressView.setVisibility(8);
                     } else {
+                        this.fragment.adapter.notifyDataSetChanged();
                         this.fragment.progressView.findViewById(R.id.msg_loding_lin).setVisibility(8);
                         this.fragment.progressView.findViewById(R.id.msg_get_fail_lin).setVisibility(0);
                         ((TextView) this.fragment.progressView.findViewById(R.id.msg_get_fail_reason)).setText("暂时没有相关分享");
