@@ -24,10 +24,13 @@ class FetchReviewsTask implements Runnable
 				.valueOf(activity.selectedNews.getId()), String.valueOf(pageIndex));
 		if (tmpList != null)
 		{
-			activity.reviewItems = tmpList;
-			activity.reviewBuffer.addAll(activity.reviewItems);
+			synchronized (activity)
+			{
+				activity.reviewItems = tmpList;
+				activity.reviewBuffer.addAll(tmpList);
+			}
 
-			Message msg = Message.obtain(activity.mHandler, 2, activity.reviewItems);
+			Message msg = Message.obtain(activity.mHandler, 2, tmpList);
 			activity.mHandler.sendMessage(msg);
 		}
 	}
