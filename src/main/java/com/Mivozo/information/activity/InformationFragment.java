@@ -138,7 +138,7 @@ public class InformationFragment extends Fragment implements Handler.Callback, X
 			
 		List<JPushLocalizeManager>  jPushLocalizeManagers =  pushManager.getAppRuntimeJPushLocalizeManager();
 		
-		if( jPushLocalizeManagers !=null && jPushLocalizeManagers.size()> 0){
+		if( jPushLocalizeManagers !=null && jPushLocalizeManagers.size()> 1){
 			productIds = jPushLocalizeManagers.get(1).getProductIds();
 		}
 	
