@@ -120,13 +120,17 @@ public class InfoNewsAdapter extends BaseAdapter {
       holder.tvTitle.setText(info.getTitle());
       if(info.getCreateTime() != null && !info.getCreateTime().equalsIgnoreCase("")) {
          holder.dateView.setText(info.getCreateTime());
+      } else {
+         holder.dateView.setText("");
       }
 
       holder.lookNumView.setText(info.getBrowsenum());
       holder.commentNumView.setText(info.getReviewCount());
-      // A picture load is requested only when the item has a URL.
+      // A picture load is requested only when the item has a URL; otherwise the row's picture is reset.
       if(!TextUtils.isEmpty(info.getPictureUrl())) {
          this.imageLoader.displayImage(info.getPictureUrl(), holder.defaultImageView, this.displayOptions);
+      } else {
+         this.imageLoader.displayImage(null, holder.defaultImageView, this.displayOptions);
       }
 
       return convertView;
