@@ -16,6 +16,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 public class NewsInfoServiceImpl implements InformationServiceIntf {
 
@@ -69,7 +70,7 @@ public class NewsInfoServiceImpl implements InformationServiceIntf {
         linkedHashMap.put("sid", sid);
         linkedHashMap.put("newid", newsId);
         String newInfoJsonStr = HttpUtil.getSoap(AppGetOneNewInfo, "newinfo", GsonUtils.toJson(linkedHashMap));
-        if (!TextUtils.isEmpty(newInfoJsonStr) && !newInfoJsonStr.contains("Error")) {
+        if (!TextUtils.isEmpty(newInfoJsonStr) && !isErrorResponse(newInfoJsonStr)) {
             return (NewsInfo) GsonUtils.getFromGson(newInfoJsonStr, NewsInfo.class);
         }
         return null;
@@ -83,7 +84,7 @@ public class NewsInfoServiceImpl implements InformationServiceIntf {
         linkedHashMap.put("newid", newsId);
         linkedHashMap.put("page", page);
         String newInfoJsonStr = HttpUtil.getSoap(AppGetNewReview, "newinfo", GsonUtils.toJson(linkedHashMap));
-        if (newInfoJsonStr != null && !newInfoJsonStr.contains("Error")) {
+        if (newInfoJsonStr != null && !isErrorResponse(newInfoJsonStr)) {
             return (List<NewsReview>) GsonUtils.getListFromGson(newInfoJsonStr,
                     new NewsReviewListTypeToken().getType());
         }
@@ -93,6 +94,18 @@ public class NewsInfoServiceImpl implements InformationServiceIntf {
     @Override
     public void downloadNewsFiles(NewsFile newsFile) {
 
+    }
+
+    private static boolean isErrorResponse(String json) {
+        try {
+            Object value = new JSONTokener(json).nextValue();
+            if (value instanceof JSONObject) {
+                return ((JSONObject) value).has("Error");
+            }
+            return !(value instanceof JSONArray) && json.contains("Error");
+        } catch (JSONException e) {
+            return json.contains("Error");
+        }
     }
 
     @Override
