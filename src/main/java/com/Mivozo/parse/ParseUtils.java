@@ -66,9 +66,10 @@ public class ParseUtils {
 		Map<String, Object> resMap = null;
 		String filePath = temFilePath + "/TreeSource.xml";
 
+		FileInputStream fis = null;
 		try {
 			DocumentBuilder bulider = DocumentBuilderFactory.newInstance().newDocumentBuilder();
-			FileInputStream fis = new FileInputStream(new File(filePath));
+			fis = new FileInputStream(new File(filePath));
 			Document document = bulider.parse(fis);
 
 			NodeList nodeList = document.getElementsByTagName("TreeViewItemInfo");
@@ -173,6 +174,14 @@ public class ParseUtils {
 		} catch (IOException e) {
 			e.printStackTrace();
 			resMap = null;
+		} finally {
+			if (fis != null) {
+				try {
+					fis.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 
 		return resMap;
@@ -280,7 +289,9 @@ public class ParseUtils {
 		for(String str1:styles){
 			
 			String[] arrayStr = str1.split(":");
-			map.put(arrayStr[0], arrayStr[1]);
+			if (arrayStr.length > 1) {
+				map.put(arrayStr[0], arrayStr[1]);
+			}
 		}
 		return map;
 		
@@ -351,9 +362,10 @@ public class ParseUtils {
 
 			String temPath = filePath + "/Content.xml";
 			List<SavePageInfo> spList = null;
+			FileInputStream fis = null;
 			try {
 				XmlPullParser parser = Xml.newPullParser();
-				FileInputStream fis = new FileInputStream(new File(temPath));
+				fis = new FileInputStream(new File(temPath));
 				parser.setInput(fis, "UTF-8");
 
 				List<SaveItemList> saveItemList = new ArrayList<SaveItemList>();
@@ -665,6 +677,14 @@ public class ParseUtils {
 			} catch (IOException e) {
 				e.printStackTrace();
 				spList = null;
+			} finally {
+				if (fis != null) {
+					try {
+						fis.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 
 			return spList;
