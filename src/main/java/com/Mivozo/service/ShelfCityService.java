@@ -146,7 +146,10 @@ public class ShelfCityService {
                     e.printStackTrace();
                     try {
                         if (maps != null) {
-                            listPicture.add(new Picture());
+                            JSONObject jsobj = new JSONObject(maps);
+                            Picture picture = new Picture();
+                            picture.setError(jsobj.getString("Error"));
+                            listPicture.add(picture);
                         }
                     } catch (Exception e2) {
                         e2.printStackTrace();
