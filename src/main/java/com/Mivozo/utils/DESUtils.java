@@ -48,18 +48,21 @@ public class DESUtils {
         	
         } catch (Exception e) {  
             System.out.println(e.toString());     
+            throw e;
         }  
         return;  
     }  
 	
 	public static void decrypt(String ins, String outs, String code) throws Exception {  
+		InputStream is = null;
+		OutputStream os = null;
         try {
         	byte[] keyValue=Base64.decode(code, Base64.DEFAULT);
         	SecretKeySpec k = new SecretKeySpec(keyValue, "AES");             
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");  
             cipher.init(Cipher.DECRYPT_MODE, k);  
-            InputStream is = new FileInputStream(ins);  
-	        OutputStream os = new FileOutputStream(outs);  
+            is = new FileInputStream(ins);  
+	        os = new FileOutputStream(outs);  
 			CipherOutputStream cos = new CipherOutputStream(os, cipher);  
 			int b;  
 			byte[] d = new byte[1024];  
@@ -72,6 +75,10 @@ public class DESUtils {
 		
         } catch (Exception e) {  
             System.out.println(e.toString());     
+            throw e;
+        } finally {
+            if (os != null) os.close();
+            if (is != null) is.close();
         }  
         return;  
     }  
@@ -93,8 +100,8 @@ public class DESUtils {
     	 fis = new FileInputStream(ins); 
     	 cis =new CipherInputStream(fis,cipher);     	
     	 bitmap= BitmapFactory.decodeStream(cis);     	    	
-    	Log.e("bitmap", ""+bitmap.toString());
     	fis.close();  
+    	Log.e("bitmap", ""+bitmap.toString());
     	fis.close();
     	
       } catch (Exception e) {  
