@@ -27,7 +27,14 @@ class DecryptTask implements Runnable {
 	public void run() {
 		String outs = baseDir + "decry/" + asset;
 		File out = new File(outs);
-		if (!utils.isNotPending(outs)) {
+		boolean pending;
+		synchronized (utils) {
+			pending = !utils.isNotPending(outs);
+			if (!pending) {
+				utils.addPending(outs);
+			}
+		}
+		if (pending) {
 			// 已有线程在解密这个文件：等它完成
 			while (!utils.isNotPending(outs)) {
 				try {
@@ -37,7 +44,6 @@ class DecryptTask implements Runnable {
 				}
 			}
 		} else {
-			utils.addPending(outs);
 			try {
 				if (!out.exists()) {
 					out.getParentFile().mkdirs();
@@ -45,6 +51,7 @@ class DecryptTask implements Runnable {
 				}
 			} catch (Exception e) {
 				e.printStackTrace();
+				out.delete();
 			} finally {
 				utils.removePending(outs);
 			}
