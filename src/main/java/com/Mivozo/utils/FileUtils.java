@@ -65,11 +65,17 @@ public class FileUtils {
 	          
 	          if(file.exists()){
 	        	  FileInputStream fis = new FileInputStream(file);
-	        	  int count = fis.available();
+	        	  int count;
+	        	  try {
+	        		  count = fis.available();
+	        	  } finally {
+	        		  fis.close();
+	        	  }
 	        	  if(count == remaining)	return true;
 	          }
 	    	        	  
 	          FileChannel fileChannel = new FileOutputStream(file).getChannel();
+	          try {
 	          while(remaining > 0){
 	        	  //这个 就是读出的buffer了，limit 最后一帧可能很小
 	        	  byteBuffer.limit(Math.min(remaining, 65536));  
@@ -83,6 +89,9 @@ public class FileUtils {
 		          byteBuffer.position(0);
 		          remaining -= 65536;
 		      } 
+	          } finally {
+	        	  fileChannel.close();
+	          }
 	          return true;
 	      } catch (FileNotFoundException e) {  
 	          e.printStackTrace();  
