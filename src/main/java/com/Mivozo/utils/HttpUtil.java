@@ -119,7 +119,7 @@ public class HttpUtil {
 		} catch (XmlPullParserException e) {
 			 System.out.println("---"+e);
 		} catch (Exception e) {
-			SoapFault soapFault = (SoapFault) envelope.bodyIn;
+			SoapFault soapFault = envelope.bodyIn instanceof SoapFault ? (SoapFault) envelope.bodyIn : null;
 			if (soapFault != null) {
 				Log.e("---soapfault", " " + soapFault.toString());
 			}
@@ -136,6 +136,7 @@ public class HttpUtil {
 	 * @return 返回响应内容
 	 */
 	public static String getRequest(Map<String, String> params, String url)  {
+		HttpClient httpClient = null;
 		try {
 			StringBuilder surl = new StringBuilder(); // 拼结请求参数
 			surl.append(url);
@@ -152,7 +153,7 @@ public class HttpUtil {
 				}
 			}
 
-			HttpClient httpClient = createClient();
+			httpClient = createClient();
 			HttpGet  httpGet = new HttpGet(surl.toString());
 			Log.e("test", "url--->"+surl.toString());
 			HttpResponse response = httpClient.execute(httpGet);
@@ -173,6 +174,10 @@ public class HttpUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("test", ""+e.getMessage());
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return null;
 	}
@@ -239,11 +244,12 @@ public class HttpUtil {
 	 * @return 返回响应内容
 	 */
 	public static String postRequest(List<BasicNameValuePair> params){
+		HttpClient httpClient = null;
 		
 		try{
 			
 			
-			HttpClient httpClient = createClient();
+			httpClient = createClient();
 			HttpPost httpPost = new HttpPost(WCFURL);
 			UrlEncodedFormEntity entity = new UrlEncodedFormEntity(params, HTTP.UTF_8);
 			httpPost.setEntity(entity);
@@ -255,6 +261,10 @@ public class HttpUtil {
 				return str1;
 		}
 		}catch(Exception ex){
+		}finally{
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		
 		return null;
@@ -277,7 +287,7 @@ public class HttpUtil {
 				
 			KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
 			trustStore.load(null,  null); 
-			SSLSocketFactory sf = new SSLSocketFactory(trustStore ); 
+			SSLSocketFactory sf = SSLSocketFactory.getSocketFactory(); 
 			sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER); 
 			SchemeRegistry registry = new SchemeRegistry(); 
 			registry. register(new Scheme( "http" , PlainSocketFactory. getSocketFactory(), 80 )); 
