@@ -325,6 +325,11 @@ public class TopicDragView extends RelativeLayout
             switch (event.getAction())
             {
                 case MotionEvent.ACTION_UP:
+                    // Only the button that started the running drag handles its release.
+                    if (!dragging || dragItemIndex != dragButton.getId())
+                    {
+                        break;
+                    }
                     // Raw screen coordinates are compared with slot positions derived only from
                     // the model points and bookScale.
                     int x = (int) event.getRawX();
@@ -391,6 +396,20 @@ public class TopicDragView extends RelativeLayout
                     dragging = false;
                     // Hands the gesture back to the ViewPager so page swipes work again after the
                     // drag.
+                    viewPager.requestDisallowInterceptTouchEvent(false);
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (!dragging || dragItemIndex != dragButton.getId())
+                    {
+                        break;
+                    }
+                    if (dragView != null)
+                    {
+                        windowManager.removeView(dragView);
+                        dragView = null;
+                    }
+                    dragButton.setVisibility(View.VISIBLE);
+                    dragging = false;
                     viewPager.requestDisallowInterceptTouchEvent(false);
                     break;
                 case MotionEvent.ACTION_DOWN:
