@@ -48,7 +48,13 @@ public class PushMsgManager extends AbsPushMsgManager {
 	@Override
 	public void dealPushMsgCommand(PushMsg pushMsg) {
 
-		int msgType = Integer.parseInt(pushMsg.getMsgType());
+		int msgType;
+		try {
+			msgType = Integer.parseInt(pushMsg.getMsgType());
+		} catch (NumberFormatException e) {
+			Log.e("---jpush---", "---jpush-- unknown msgType: " + pushMsg.getMsgType());
+			return;
+		}
 
 		String detailStr = pushMsg.getDetailJsonContent();
 		Log.e("---jpush---", "---jpush--" + detailStr);
