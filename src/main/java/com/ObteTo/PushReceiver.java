@@ -79,7 +79,12 @@ public class PushReceiver extends BroadcastReceiver {
 				if (!TextUtils.isEmpty(pushMsg)) {
 					PushMsg msg = (PushMsg) GsonUtils.getFromGson(pushMsg, PushMsg.class);
 					if (msg != null) {
-						int msgType = Integer.parseInt(msg.getMsgType());
+						Integer msgType = null;
+						try {
+							msgType = Integer.parseInt(msg.getMsgType());
+						} catch (NumberFormatException e) {
+							e.printStackTrace();
+						}
 
 						String detailStr = msg.getDetailJsonContent();
 
@@ -89,7 +94,7 @@ public class PushReceiver extends BroadcastReceiver {
 							JSONObject json = new JSONObject(detailStr);
 							productId = String.valueOf(json.optInt(
 									"ProductId", -1));
-							if (!"-1".equals(productId)) {
+							if (!"-1".equals(productId) && msgType != null) {
 								new PushMsgManager(context).addPushProductId(msgType, productId);
 							}
 
