@@ -43,6 +43,7 @@ final class ShareResultCallback extends RequestCallBack {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(null, null);
         }
 
     }
