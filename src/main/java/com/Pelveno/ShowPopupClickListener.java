@@ -25,7 +25,7 @@ class ShowPopupClickListener implements View.OnClickListener {
 
 
         activity.popupWindow.showAtLocation(
-                LayoutInflater.from(activity.context).inflate(R.layout.activity_pdf_view, null),
+                v,
                 Gravity.BOTTOM, 0, 0);
     }
 }
