@@ -44,6 +44,7 @@ class ForgetPWCallBack extends RequestCallBack {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
+            onFailure(null, null);
         }
     }
 
