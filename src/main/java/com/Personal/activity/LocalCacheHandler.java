@@ -37,7 +37,11 @@ class LocalCacheHandler extends Handler {
                     }
 
                     if (localCacheActivity.chapterSnapshot == null || localCacheActivity.chapterSnapshot.size() == 0) {
-                        return;
+                        localCacheActivity.counter++;
+                        if (localCacheActivity.counter >= localCacheActivity.courses.size()) {
+                            localCacheActivity.handler.sendEmptyMessage(1);
+                        }
+                        continue;
                     }
 
                     localCacheActivity.chapterBuffer = new ArrayList<Chapter>();
