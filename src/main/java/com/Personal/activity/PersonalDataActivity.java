@@ -20,6 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.Login.MyApplication;
 import com.Personal.entity.DPersonalDataEntity;
@@ -334,6 +335,8 @@ public class PersonalDataActivity extends Activity {
 				fos.close();
 			} catch (IOException e) {
 				e.printStackTrace();
+				Toast.makeText(mContext, "头像保存失败", Toast.LENGTH_SHORT).show();
+				return;
 			}
 			photoPath = file.getAbsolutePath();
 			uploadPhoto(file.getAbsolutePath());
