@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.Toast;
 
 import com.Utils.ImageUtils;
 
@@ -28,6 +29,7 @@ class TakePhotoClickListener implements View.OnClickListener {
             personalDataActivity.startActivityForResult(intent, 1);
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(personalDataActivity, "无法打开相机", Toast.LENGTH_SHORT).show();
         }
     }
 }
