@@ -41,9 +41,11 @@ class ListRequestCallback extends RequestCallBack {
 			activity.rightText.setVisibility(View.GONE);
 			
 			if (exception != null && exception.getExceptionCode() == 404) {
-				if (activity.adapter.getList().size() == 0)
+				if (activity.adapter.getList().size() == 0) {
 					activity.netErrorLayout.setVisibility(View.VISIBLE);
-				else {
+					activity.net404Layout.setVisibility(View.VISIBLE);
+					activity.generalErrorLayout.setVisibility(View.GONE);
+				} else {
 					// 显示一般的网络错误
 					ToastUtils.showRes(activity.context, R.string.net_not_good);
 				}
