@@ -20,6 +20,7 @@ public class UpdateServer
     private String downloadUrl;
     DownloadManager downloadManager;
     DownloadCompleteReceiver downloadReceiver;
+    private long downloadId = -1;
 
     public UpdateServer(Context mContext)
     {
@@ -32,6 +33,10 @@ public class UpdateServer
     {
 
         downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
+        if (downloadReceiver != null)
+        {
+            mContext.unregisterReceiver(downloadReceiver);
+        }
         downloadReceiver = new DownloadCompleteReceiver();
         mContext.registerReceiver(downloadReceiver, new IntentFilter(
                 DownloadManager.ACTION_DOWNLOAD_COMPLETE));
@@ -47,7 +52,7 @@ public class UpdateServer
             f.delete();
         }
         request.setDestinationUri(Uri.fromFile(f));
-        downloadManager.enqueue(request);
+        downloadId = downloadManager.enqueue(request);
 
     }
 
@@ -64,6 +69,11 @@ public class UpdateServer
             {
 
                 long downId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (downId == downloadId && downloadReceiver == this)
+                {
+                    mContext.unregisterReceiver(this);
+                    downloadReceiver = null;
+                }
 
                 Uri downIdUri = downloadManager.getUriForDownloadedFile(downId);
                 // 下载失败时没有可安装的文件
