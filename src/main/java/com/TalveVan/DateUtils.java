@@ -421,6 +421,7 @@ public class DateUtils {
 			date = new SimpleDateFormat("yyyy-MM-dd").parse(specifiedDay);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 		c.setTime(date);
 		int day=c.get(Calendar.DATE);
@@ -457,6 +458,7 @@ public class DateUtils {
 			date = new SimpleDateFormat("yy-MM-dd").parse(specifiedDay);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 		c.setTime(date);
 		int day = c.get(Calendar.DATE);
@@ -535,13 +537,13 @@ public class DateUtils {
 		long day = time / (24 * 60 * 60 * 1000);
 		long hour = (time / (60 * 60 * 1000) - day * 24);
 		long min = ((time / (60 * 1000)) - day * 24 * 60 - hour * 60);
-		long ms = time - (day * 24 * 60 * 60 - hour * 60 * 60 - min * 60) * 1000;
+		long ms = time - (day * 24 * 60 * 60 + hour * 60 * 60 + min * 60) * 1000;
 		if (day > 0)
 		{
 			return day + res.getString(R.string.tip_day);
 		} else
 		{
-			return hour + res.getString(R.string.tip_hour) + min + res.getString(R.string.tip_minitue) + ms;
+			return hour + res.getString(R.string.tip_hour) + min + res.getString(R.string.tip_minitue);
 		}
 	}
 
