@@ -175,6 +175,7 @@ public class PopMenuDate
 
             yearPicker.setValue(Integer.parseInt(dateParts[0]));
             monthPicker.setValue(Integer.parseInt(dateParts[1]));
+            updateDayRange();
             dayPicker.setValue(Integer.parseInt(dateParts[2]));
 
         }
@@ -185,6 +186,7 @@ public class PopMenuDate
 
             yearPicker.setValue(Integer.parseInt(dateParts[0]));
             monthPicker.setValue(Integer.parseInt(dateParts[1]));
+            updateDayRange();
             dayPicker.setValue(Integer.parseInt(dateParts[2]));
         }
 
