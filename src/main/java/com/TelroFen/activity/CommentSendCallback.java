@@ -46,6 +46,7 @@ class CommentSendCallback extends RequestCallBack<String> {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					onFailure(null, null);
 				}
 			}
 		} catch (UnsupportedEncodingException e) {
