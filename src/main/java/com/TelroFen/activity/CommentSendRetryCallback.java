@@ -46,6 +46,7 @@ class CommentSendRetryCallback extends RequestCallBack<String> {
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					activity.mHandler.sendEmptyMessage(1);
 				}
 			}
 		} catch (UnsupportedEncodingException e) {
