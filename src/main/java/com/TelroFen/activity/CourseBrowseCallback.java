@@ -37,6 +37,10 @@ class CourseBrowseCallback extends RequestCallBack {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Message msg = new Message();
+            msg.arg1 = position;
+            msg.what = 3;
+            activity.handler.sendMessage(msg);
         }
     }
 
