@@ -1,7 +1,6 @@
 package com.TelroFen.activity;
 
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.TelroFen.entity.OSCourseListEntity;
 import com.Utils.AppLog;
@@ -10,7 +9,6 @@ import com.Utils.ParseUtils;
 import com.XUtils.exception.HttpException;
 import com.XUtils.http.ResponseInfo;
 import com.XUtils.http.callback.RequestCallBack;
-import com.jg.weixue.R;
 
 import java.io.UnsupportedEncodingException;
 
@@ -37,6 +35,6 @@ class CourseListCallback extends RequestCallBack {
     }
 
     public void onFailure(HttpException e, String s) {
-        Toast.makeText(this.detailActivity, this.detailActivity.getResources().getString(R.string.net_not_good), Toast.LENGTH_SHORT).show();
+        this.detailActivity.handler.sendEmptyMessage(6);
     }
 }
