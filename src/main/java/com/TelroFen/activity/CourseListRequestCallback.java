@@ -56,7 +56,8 @@ class CourseListRequestCallback extends RequestCallBack {
         if (exception.getExceptionCode() == 404) {
             if (courseActivity.loadedItems.size() == 0 && courseActivity.newCourses.size() == 0) {
                 courseActivity.mainNetErrorLayout.setVisibility(View.VISIBLE);
-
+                courseActivity.net404Layout.setVisibility(View.VISIBLE);
+                courseActivity.netErrorLayout.setVisibility(View.GONE);
             }
         } else {
             if (courseActivity.loadedItems.size() == 0 && courseActivity.newCourses.size() == 0) {
