@@ -37,6 +37,10 @@ class CourseSubmitCallback extends RequestCallBack {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Message msg = new Message();
+            msg.arg1 = requestPage;
+            msg.what = 3;
+            courseActivity.handler.sendMessage(msg);
         }
     }
 
