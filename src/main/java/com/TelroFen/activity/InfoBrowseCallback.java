@@ -37,6 +37,10 @@ class InfoBrowseCallback extends RequestCallBack {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            Message msg = new Message();
+            msg.arg1 = position;
+            msg.what = 5;
+            activity.messageHandler.sendMessage(msg);
         }
     }
 
