@@ -300,6 +300,7 @@ public class OSShareCommentActivity extends Activity implements
 			startActivityForResult(intent, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
+			UIUtils.showToast(this, "无法打开相机", 500);
 		}
 	}
 	
