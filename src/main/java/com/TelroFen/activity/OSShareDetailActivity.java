@@ -161,6 +161,7 @@ public class OSShareDetailActivity extends BaseActivity implements Handler.Callb
 			 data.putExtra("isComment", commentCount);
 			 this.setResult(resultCode, data);
 			 OSShareDetailActivity.this.onBackPressed();
+			 return true;
 	    }
 		
 		return super.onKeyDown(keyCode, event);
