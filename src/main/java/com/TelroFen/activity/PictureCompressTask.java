@@ -21,7 +21,7 @@ class PictureCompressTask implements Runnable {
 				String path = OSCourseSendCommentActivity.imagePaths.get(i);
 				if (TextUtils.isEmpty(path)) continue;
 				UpLoadPicture upPicture = new UpLoadPicture();
-				upPicture.setPicturename(path.substring(path.lastIndexOf("/")));
+				upPicture.setPicturename(path.substring(path.lastIndexOf("/") + 1));
 				upPicture.setPicture(ImageUtils.compressImg(path, 55.0f));
 				activity.uploadPictures.add(upPicture);
 			}
