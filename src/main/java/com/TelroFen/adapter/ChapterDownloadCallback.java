@@ -59,6 +59,11 @@ class ChapterDownloadCallback extends RequestCallBack<File> {
 		}
 		holder.setState(0, chapter);
 		chapter.setStatus(0);
+		try {
+			adapter.dbUtils.saveOrUpdate(chapter);
+		} catch (DbException e) {
+			Log.e("---dbException---", "---dbException:"+e.getMessage());
+		}
 	}
 	@Override
 	public void onStart() {
