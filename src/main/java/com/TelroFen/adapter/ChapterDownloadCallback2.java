@@ -64,6 +64,11 @@ class ChapterDownloadCallback2 extends RequestCallBack<File> {
 		}
 		holder.setState(-1, chapter);
 		chapter.setStatus(-1);
+		try {
+			adapter.dbUtils.saveOrUpdate(chapter);
+		} catch (DbException e) {
+			Log.e("---dbException---", "---dbException:" + e);
+		}
 	}
 
 	@Override
