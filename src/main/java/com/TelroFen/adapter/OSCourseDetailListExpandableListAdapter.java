@@ -31,8 +31,10 @@ import com.Mivozo.widget.RoundProgressBar;
 import com.jg.weixue.R;
 import com.jg.weixue.model.Chapter;
 
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class OSCourseDetailListExpandableListAdapter extends BaseExpandableListAdapter {
 	private List<OSCourseDetailCourseTitleEntity> titles;
@@ -329,8 +331,8 @@ public class OSCourseDetailListExpandableListAdapter extends BaseExpandableListA
 			// 获取加载图标 和 进度条的状态
 			int chapterStatus = chapter.getStatus();
 			holder.setState(chapterStatus, chapter);
-			// 下载中的章节继续下载
-			if (chapterStatus == 2) {
+			// 下载中的章节继续下载（每个章节只启动一次）
+			if (chapterStatus == 2 && !startedChapterIds.contains(chapter.getChapterId())) {
 				downLoadBook(chapter, holder);
 			}
 			
@@ -353,6 +355,7 @@ public class OSCourseDetailListExpandableListAdapter extends BaseExpandableListA
 	}
 
 	private boolean downloadUserSaved = false;
+	private final Set<Object> startedChapterIds = new HashSet<Object>();
 	
 	public void downLoadBook(Chapter chapter,
             final ChildViewHolder childViewHolder) {
@@ -366,6 +369,7 @@ public class OSCourseDetailListExpandableListAdapter extends BaseExpandableListA
 			}
 		}
         // 下载
+        startedChapterIds.add(chapter.getChapterId());
         childViewHolder.setState(2, chapter);
         chapter.setStatus(2);
         ChapterDownloadCallback callback = new ChapterDownloadCallback(this, chapter, childViewHolder);
