@@ -221,28 +221,28 @@ public class OSShareAdapter extends BaseAdapter {
 					}
 				} else {
 					if (o) {
-						holder.upvoteText.setText("1");
+						holder.upvoteText.setText((Integer.parseInt(shareupvote) + 1) + "");
 						holder.upvoteCheck.setChecked(true);
 						holder.upvoteText.setTextColor(mContext
 								.getResources().getColor(R.color.public_zan));
 					} else {
 						holder.upvoteCheck.setChecked(false);
-						holder.upvoteText.setText("0");
+						holder.upvoteText.setText(shareupvote);
 						holder.upvoteText.setTextColor(mContext
 								.getResources().getColor(R.color.bf));
 					}
 				}
 			} else {
-				holder.upvoteCheck.setChecked(false);
-				holder.upvoteText.setText("0");
+				holder.upvoteCheck.setChecked("1".equals(shareisupvote));
+				holder.upvoteText.setText(shareupvote);
 				holder.upvoteText.setTextColor(mContext.getResources().getColor(
-						R.color.bf));
+						"1".equals(shareisupvote) ? R.color.public_zan : R.color.bf));
 			}
 		} else {
-			holder.upvoteCheck.setChecked(false);
-			holder.upvoteText.setText("0");
+			holder.upvoteCheck.setChecked("1".equals(shareisupvote));
+			holder.upvoteText.setText(shareupvote);
 			holder.upvoteText.setTextColor(mContext.getResources().getColor(
-					R.color.bf));
+					"1".equals(shareisupvote) ? R.color.public_zan : R.color.bf));
 		}
 
 		holder.avatarImg.setOnClickListener(new OpenAddressBookListener(this,
@@ -297,7 +297,7 @@ public class OSShareAdapter extends BaseAdapter {
 				t.setText(ZZSpannableFactory.createSpannableStringFromFactory(
 						mContext, reviewContent, ShareReply.styles));
 				if (!TextUtils.isEmpty(reply.getCustomerid())) {
-					if (reply.getCustomerid().contains(
+					if (reply.getCustomerid().equals(
 							GetUserInfoForNew.getUserId())) { // 判断是否当前用户的回复
 						t.setOnLongClickListener(new ReplyLongClickListener(
 								this, reply, position, pos, t));
