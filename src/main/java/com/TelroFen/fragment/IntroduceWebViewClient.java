@@ -10,6 +10,7 @@ import com.jg.weixue.R;
 
 class IntroduceWebViewClient extends WebViewClient {
 	final OSCourseDetailIntroduceFragment introduceFragment;
+	private boolean loadFailed;
 
 	IntroduceWebViewClient(
 			final OSCourseDetailIntroduceFragment introduceFragment) {
@@ -24,6 +25,7 @@ class IntroduceWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView view, String url, Bitmap favicon) {
+		loadFailed = false;
 		introduceFragment.loadingLayout.setVisibility(View.VISIBLE);
 		introduceFragment.progressWheel.spin();
 		super.onPageStarted(view, url, favicon);
@@ -31,7 +33,9 @@ class IntroduceWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView view, String url) {
-		introduceFragment.loadingLayout.setVisibility(View.GONE);
+		if (!loadFailed) {
+			introduceFragment.loadingLayout.setVisibility(View.GONE);
+		}
 		introduceFragment.progressWheel.stopSpinning();
 		super.onPageFinished(view, url);
 	}
@@ -39,6 +43,7 @@ class IntroduceWebViewClient extends WebViewClient {
 	@Override
 	public void onReceivedError(WebView view, int errorCode,
 			String description, String failingUrl) {
+		loadFailed = true;
 		introduceFragment.loadingLayout.setVisibility(View.VISIBLE);
 		introduceFragment.loadingLayout.findViewById(R.id.progress_loading)
 				.setVisibility(View.GONE);
