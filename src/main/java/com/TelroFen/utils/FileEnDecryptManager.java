@@ -33,15 +33,16 @@ public class FileEnDecryptManager{
     * @return
     */
     public boolean encrypt(String filePath,int len) {
+		RandomAccessFile raf = null;
 		try {
 			File f = new File(filePath);
-			RandomAccessFile raf = new RandomAccessFile(f, "rw");
+			raf = new RandomAccessFile(f, "rw");
 			if(len > raf.length()){
 				raf.close();
 				return false;
 			}
 			FileChannel fc = raf.getChannel();
-			MappedByteBuffer mbb = fc.map(FileChannel.MapMode.READ_WRITE, 0, len+1);
+			MappedByteBuffer mbb = fc.map(FileChannel.MapMode.READ_WRITE, 0, len);
 			for (int i = 0; i < len; i++) {
 				byte b = mbb.get(i);
 				b = (byte) (b ^ i);
@@ -54,6 +55,14 @@ public class FileEnDecryptManager{
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			if (raf != null) {
+				try {
+					raf.close();
+				} catch (Exception ex) {
+					ex.printStackTrace();
+				}
+			}
 		}
 		return false;
 	}
