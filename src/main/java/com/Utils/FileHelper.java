@@ -70,14 +70,20 @@ public class FileHelper {
     public static File createFile(String filePath,InputStream is)throws IOException{
         File file = new File(filePath);
         FileOutputStream fos = new FileOutputStream(file);
-        byte[] buffer = new byte[1024];
-        int b;
-        while((b = is.read(buffer))!=-1){
-            fos.write(buffer,0,b);
+        try {
+            byte[] buffer = new byte[1024];
+            int b;
+            while((b = is.read(buffer))!=-1){
+                fos.write(buffer,0,b);
+            }
+            fos.flush();
+        } finally {
+            try {
+                is.close();
+            } finally {
+                fos.close();
+            }
         }
-        fos.flush();
-        is.close();
-        fos.close();
         return file;
     }
 
@@ -102,9 +108,12 @@ public class FileHelper {
      */
     public static File createFile (File file,byte[] bytes)throws IOException{
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(bytes);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(bytes);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         return file;
     }
 
