@@ -29,7 +29,7 @@ public class TimeFormatUtils {
                 String month = time.substring(0, 10).substring(5, 7);
                 String day = time.substring(0, 10).substring(8, 10);
                 String second = time.substring(11, 19);
-                String hour = second.substring(0, 2);
+                String hour = time.toUpperCase().contains("AM") && second.startsWith("12") ? "00" : second.substring(0, 2);
                 String minute = second.substring(3, 5);
                 currentTime = year+"-"+month+"-"+day+" "+hour+":"+minute;
 
