@@ -26,7 +26,7 @@ public class UIUtils {
 	
 	public static void showToast(Context context, String message, int longshort) {
 		if (null == mNormalToast) {
-			mNormalToast = Toast.makeText(context, message, longshort);
+			mNormalToast = Toast.makeText(context.getApplicationContext(), message, longshort);
 			mNormalToast.show();
 		} 
 		else {
@@ -44,6 +44,9 @@ public class UIUtils {
 	public static void showLoadingDialog(Context context, String title, String message,
 			boolean cancelable) {
 		if (progressDialog != null) {
+			if (progressDialog.isShowing()) {
+				progressDialog.dismiss();
+			}
 			progressDialog = null;
 		}
 		progressDialog = new ProgressDialog(context);
