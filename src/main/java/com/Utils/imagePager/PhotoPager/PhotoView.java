@@ -31,12 +31,10 @@ public class PhotoView extends LinearLayout {
 
 	public PhotoView(Context context, AttributeSet attrs,Picture picture) {
 		this(context, attrs, 0,picture);
-		setupView(context, attrs);
 	}
 
 	public PhotoView(Context ctx,Picture picture) {
 		this(ctx, null,picture);
-		setupView(ctx, null);
 	}
 
 	private void setupView(Context context, AttributeSet attrs) {
