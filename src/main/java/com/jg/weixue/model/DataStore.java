@@ -16,7 +16,7 @@ public class DataStore {
 	
 	private Map<String, Hashtable<String, ShareUpVoteEntity>> shareHashTable = new Hashtable<String, Hashtable<String,ShareUpVoteEntity>>();
 	
- private  static  DataStore outInstance;
+ private  static volatile DataStore outInstance;
  	
 	private DataStore() {
 	}
