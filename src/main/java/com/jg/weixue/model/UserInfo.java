@@ -266,7 +266,7 @@ public class UserInfo implements SearchConditionIntf,Serializable{
 	public String toString() {
 		return "UserInfo [UserState=" + UserState + ", UserId=" + UserId
 				+ ", UserName=" + UserName + ", UserUrl=" + UserUrl
-				+ ", Password=" + Password + ", Integral=" + Integral
+				+ ", Password=" + (Password == null ? null : "******") + ", Integral=" + Integral
 				+ ", balance=" + balance + ", Email=" + Email + ", SId=" + SId
 				+ ", result=" + result + ", Error=" + Error + "]";
 	}
