@@ -477,6 +477,11 @@ public class TopicDragView extends RelativeLayout
             switch (event.getAction())
             {
                 case MotionEvent.ACTION_UP:
+                    // Only the button that started the running drag handles its release.
+                    if (!dragging || dragItemIndex != dragButton.getId())
+                    {
+                        break;
+                    }
                     int x = (int) event.getRawX();
                     int y = (int) event.getRawY();
                     // The tag set by addAnswerButton is the item id, so this variable holds an
@@ -584,6 +589,30 @@ public class TopicDragView extends RelativeLayout
                         answerMatched = false;
                     }
 
+                    if (dragView != null)
+                    {
+                        windowManager.removeView(dragView);
+                        dragView = null;
+                    }
+                    dragging = false;
+                    viewPager.requestDisallowInterceptTouchEvent(false);
+                    break;
+                case MotionEvent.ACTION_CANCEL:
+                    if (!dragging || dragItemIndex != dragButton.getId())
+                    {
+                        break;
+                    }
+                    // The item stays in its slot: its result entry, cleared on down, comes back.
+                    String slotId = selectedAnswers.get(dragButton.getTag());
+                    for (TopicDragItemAnswerInfo answer : answers)
+                    {
+                        if (answer.getAnswerId().equals(slotId))
+                        {
+                            result.put(slotId, answer.getId().equals(dragButton.getTag()));
+                            break;
+                        }
+                    }
+                    dragButton.setVisibility(View.VISIBLE);
                     if (dragView != null)
                     {
                         windowManager.removeView(dragView);
