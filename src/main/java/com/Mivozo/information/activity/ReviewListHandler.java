@@ -4,6 +4,11 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 
+import com.Mivozo.information.adapter.CommentAdapter;
+import com.Mivozo.information.model.NewsReview;
+
+import java.util.ArrayList;
+
 class ReviewListHandler extends Handler
 {
 
@@ -23,7 +28,10 @@ class ReviewListHandler extends Handler
 		{
 			if (!activity.hasMore && activity.isRefreshing)
 			{
-				activity.reviewItems.clear();
+				// A refresh starts over: the list shows only the new page.
+				activity.commentAdapter = new CommentAdapter(activity, new ArrayList<NewsReview>());
+				activity.reviewListView.setAdapter(activity.commentAdapter);
+				activity.reviewListView.setPullLoadEnable(true);
 			}
 			activity.hasMore = false;
 			if (activity.reviewItems.size() < 10)
