@@ -237,6 +237,12 @@ public class OtherJobsTest {
 			assertEquals(screens[type - 1].getName(), screen.getComponent().getClassName());
 			assertTrue((screen.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
 		}
+		// a message of no type opens nothing
+		String untyped = new JSONObject().put("detailJsonContent", "{\"ProductId\":1}").toString();
+		PushManager.getInstance().pushMessage(app(), "task0", "msg" + System.nanoTime(),
+				new JSONObject().put("contentval", untyped).toString().getBytes());
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		assertEquals(null, nextStartedByApp());
 		// in the background: the main screen, with the message
 		setTasks();
 		push(3, "{\"ProductId\":501}");
@@ -334,6 +340,8 @@ public class OtherJobsTest {
 		QRCodeWebActivity web = next(capture, QRCodeWebActivity.class);
 		tap(web, R.id.qr_code_back_btn);
 		assertTrue(web.isFinishing());
+		decode(capture, "http://qr.didi91.example/scan?jsonstr=");// nothing after the marker: a web page too
+		assertEquals(QRCodeWebActivity.class.getName(), nextStarted(capture).getComponent().getClassName());
 		decode(capture, scanCode("school-100037", "4"));
 		assertTrue(capture.isFinishing());// already in the school: back to the main screen
 	}

@@ -41,6 +41,7 @@ import com.Mivozo.activity.ImagePagerActivity;
 import com.Mivozo.activity.SpaceImageDetailActivity;
 import com.Mivozo.activity.SharedDetailActivity;
 import com.Mivozo.service.ShelfCityService;
+import com.Mivozo.widget.xlistview.XListView;
 import com.Quaviren.activity.QuavirenActivity;
 import com.TelroFen.activity.OSShareCommentActivity;
 import com.TelroFen.activity.OSShareDetailActivity;
@@ -62,6 +63,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -321,6 +323,18 @@ public class ShareJobsTest {
 		java.util.Set<String> ids = new java.util.HashSet<String>();
 		for (Share s : shares(list)) assertTrue(ids.add(s.getId()));
 		assertEquals(11, ids.size());
+	}
+
+	@Test
+	public void shareSearchThatFindsNothingRefreshes() throws Exception {
+		final BookShareFragmentActivity search = open(BookShareFragmentActivity.class, new Intent().putExtra("searchKey", "无此" + tag).putExtra("Share", "Share"));
+		final TextView reason = (TextView) search.findViewById(R.id.msg_get_fail_reason);
+		waitFor(() -> "暂时没有相关信息".equals(reason.getText().toString()));
+		((XListView) search.findViewById(R.id.fragment_bookshare_listView)).update();
+		waitFor(() -> {
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));// the refresh answers after two seconds
+			return "暂无相关数据".equals(ShadowToast.getTextOfLatestToast());
+		});
 	}
 
 	@Test

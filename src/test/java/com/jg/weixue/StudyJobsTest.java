@@ -8,6 +8,8 @@ import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.tapRow;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -294,6 +297,8 @@ public class StudyJobsTest {
 		book.getPager().setCurrentItem(1);
 		waitFor(() -> "2/2".equals(counter.getText().toString()));
 		ViewGroup choices = (ViewGroup) ((ViewGroup) book.getPager().findViewById(R.id.topic_content_lin)).getChildAt(0);
+		tap(book.getPager().findViewById(R.id.topic_confirm));// nothing chosen: nothing graded
+		assertNull(ShadowToast.getTextOfLatestToast());
 		tap(choices.getChildAt(1));
 		tap(book.getPager().findViewById(R.id.topic_confirm));
 		assertEquals("抱歉，您回答错误", ShadowToast.getTextOfLatestToast());
@@ -301,6 +306,11 @@ public class StudyJobsTest {
 		assertTrue(((RadioButton) choices.getChildAt(0)).getText().toString().endsWith("A, 面向对象的"));
 		tap(book.getPager().findViewById(R.id.topic_confirm));
 		assertEquals("恭喜，您回答正确", ShadowToast.getTextOfLatestToast());
+		// the phone turned: the book's screen is made again with its open pages
+		ActivityController<BookPlayActivity> turned = Robolectric.buildActivity(BookPlayActivity.class, book.getIntent()).setup();
+		waitFor(() -> "1/2".equals(((TextView) turned.get().findViewById(R.id.book_play_current_index)).getText().toString()));
+		turned.recreate();
+		assertNotNull(turned.get().getPager());
 
 		FocusPicActivity focus = Robolectric.buildActivity(FocusPicActivity.class,
 				new Intent().putExtra("url", "http://www.course-portal.example/school").putExtra("title", "学校简介")).setup().get();
