@@ -90,10 +90,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                enterpriseid = factory.getUserInfoThirdLogin().getEnterpriseid();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    enterpriseid = thirdLogin.getEnterpriseid();
+                }
                 break;
             case 2:
-                enterpriseid = factory.getUserInfoAuthorized().getEnterpriseid();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    enterpriseid = authorized.getEnterpriseid();
+                }
                 break;
         }
         return enterpriseid;
@@ -105,10 +111,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                trueName = factory.getUserInfoThirdLogin().getTrueName();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    trueName = thirdLogin.getTrueName();
+                }
                 break;
             case 2:
-                trueName = factory.getUserInfoAuthorized().getTrueName();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    trueName = authorized.getTrueName();
+                }
                 break;
         }
         return trueName;
@@ -119,10 +131,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                userName = factory.getUserInfoThirdLogin().getUserName();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    userName = thirdLogin.getUserName();
+                }
                 break;
             case 2:
-                userName = factory.getUserInfoAuthorized().getUserName();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    userName = authorized.getUserName();
+                }
                 break;
         }
         return userName;
@@ -134,10 +152,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                userUrl = factory.getUserInfoThirdLogin().getUserUrl();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    userUrl = thirdLogin.getUserUrl();
+                }
                 break;
             case 2:
-                userUrl = factory.getUserInfoAuthorized().getUserUrl();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    userUrl = authorized.getUserUrl();
+                }
                 break;
         }
         return userUrl;
@@ -149,10 +173,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                isShowExamReport = factory.getUserInfoThirdLogin().isShowExamReport();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    isShowExamReport = thirdLogin.isShowExamReport();
+                }
                 break;
             case 2:
-                isShowExamReport = factory.getUserInfoAuthorized().isShowExamReport();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    isShowExamReport = authorized.isShowExamReport();
+                }
                 break;
         }
         return isShowExamReport;
@@ -164,10 +194,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                epsName = factory.getUserInfoThirdLogin().getEpsName();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    epsName = thirdLogin.getEpsName();
+                }
                 break;
             case 2:
-                epsName = factory.getUserInfoAuthorized().getEpsName();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    epsName = authorized.getEpsName();
+                }
                 break;
         }
         return epsName;
@@ -179,10 +215,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                companyName = factory.getUserInfoThirdLogin().getCompanyName();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    companyName = thirdLogin.getCompanyName();
+                }
                 break;
             case 2:
-                companyName = factory.getUserInfoAuthorized().getCompanyName();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    companyName = authorized.getCompanyName();
+                }
                 break;
         }
         return companyName;
@@ -194,10 +236,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                departmentName = factory.getUserInfoThirdLogin().getDepartmentName();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    departmentName = thirdLogin.getDepartmentName();
+                }
                 break;
             case 2:
-                departmentName = factory.getUserInfoAuthorized().getDepartmentName();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    departmentName = authorized.getDepartmentName();
+                }
                 break;
         }
         return departmentName;
@@ -209,10 +257,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                jobName = factory.getUserInfoThirdLogin().getJobName();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    jobName = thirdLogin.getJobName();
+                }
                 break;
             case 2:
-                jobName = factory.getUserInfoAuthorized().getJobName();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    jobName = authorized.getJobName();
+                }
                 break;
         }
         return jobName;
@@ -224,10 +278,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                phone = factory.getUserInfoThirdLogin().getPhone();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    phone = thirdLogin.getPhone();
+                }
                 break;
             case 2:
-                phone = factory.getUserInfoAuthorized().getPhone();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    phone = authorized.getPhone();
+                }
                 break;
         }
         return phone;
@@ -239,10 +299,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                pwd = factory.getUserInfoThirdLogin().getPwd();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    pwd = thirdLogin.getPwd();
+                }
                 break;
             case 2:
-                pwd = factory.getUserInfoAuthorized().getPwd();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    pwd = authorized.getPwd();
+                }
                 break;
         }
         return pwd;
@@ -254,10 +320,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                userState = factory.getUserInfoThirdLogin().getUserState();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    userState = thirdLogin.getUserState();
+                }
                 break;
             case 2:
-                userState = factory.getUserInfoAuthorized().getUserState();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    userState = authorized.getUserState();
+                }
                 break;
         }
         return userState;
@@ -269,10 +341,16 @@ public class GetUserInfoForNew {
         int type = factory.getUserInfoType();
         switch (type) {
             case 1:
-                nickName = factory.getUserInfoThirdLogin().getNickName();
+                UserInfoThirdLogin thirdLogin = factory.getUserInfoThirdLogin();
+                if (thirdLogin != null) {
+                    nickName = thirdLogin.getNickName();
+                }
                 break;
             case 2:
-                nickName = factory.getUserInfoAuthorized().getNickName();
+                UserInfoAuthorized authorized = factory.getUserInfoAuthorized();
+                if (authorized != null) {
+                    nickName = authorized.getNickName();
+                }
                 break;
         }
         return nickName;
