@@ -342,6 +342,7 @@ public class OSCourseDownLoadManagerActivity extends Activity implements View.On
 			setResult(RESULT_OK, intent);
 			onBackPressed();
 			overridePendingTransition(0, R.anim.download_namager_back);
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
