@@ -358,6 +358,7 @@ public class WebInfoDetailActivity extends Activity implements AdapterView.OnIte
 				intent.putExtra("isComment", isCommentChanged);
 				setResult(resultCode, intent);
 				onBackPressed();
+				return true;
 			default:
 				break;
 		}
