@@ -278,7 +278,7 @@ public class VocationMyShareActivity extends Activity implements XListView.IXLis
 			// 设置结果，并进行传送
 			this.setResult(resultCode, mIntent);
 			onBackPressed();
-			break;
+			return true;
 		}
 		return super.onKeyDown(keyCode, event);
 	}
