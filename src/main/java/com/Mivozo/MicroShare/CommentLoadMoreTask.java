@@ -1,6 +1,7 @@
 package com.Mivozo.MicroShare;
 
 import android.os.Message;
+import android.view.View;
 
 import com.jg.weixue.model.Share;
 
@@ -26,6 +27,19 @@ class CommentLoadMoreTask implements Runnable
 			shareDetailActivity.allComments.addAll(shareDetailActivity.comments);
 			Message message = Message.obtain(shareDetailActivity.mHandler, 3,shareDetailActivity.comments);
 			shareDetailActivity.mHandler.sendMessage(message);
+		}
+		else
+		{
+			shareDetailActivity.mHandler.post(new Runnable()
+			{
+				@Override
+				public void run()
+				{
+					shareDetailActivity.finishLoading();
+					shareDetailActivity.progressBar.setVisibility(View.GONE);
+					shareDetailActivity.loadingText.setVisibility(View.GONE);
+				}
+			});
 		}
 				
 	}
