@@ -1,6 +1,7 @@
 package com.Mivozo.VocationalFragment;
 
 import android.os.Message;
+import android.view.View;
 
 import com.jg.weixue.model.Share;
 
@@ -24,6 +25,15 @@ class LoadMoreCommentsTask implements Runnable {
             activity.commentList.addAll(activity.newComments);
             Message msg = Message.obtain(activity.mHandler, 3, activity.newComments);
             activity.mHandler.sendMessage(msg);
+        } else {
+            activity.mHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    activity.onCommentsLoaded();
+                    activity.progressBar.setVisibility(View.GONE);
+                    activity.titleView.setVisibility(View.GONE);
+                }
+            });
         }
     }
 }
