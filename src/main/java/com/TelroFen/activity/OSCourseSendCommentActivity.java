@@ -288,6 +288,7 @@ public class OSCourseSendCommentActivity extends Activity implements View.OnClic
 			startActivityForResult(intent, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
+			UIUtils.showToast(this, "无法打开相机", 500);
 		}
 	}
 
