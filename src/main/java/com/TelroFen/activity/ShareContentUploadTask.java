@@ -33,7 +33,7 @@ class ShareContentUploadTask implements Runnable {
                 String path = OSShareCommentActivity.imagePaths.get(i);
                 if (!TextUtils.isEmpty(path)) {
                     UpLoadPicture pic = new UpLoadPicture();
-                    pic.setPicturename(path.substring(path.lastIndexOf("/")));
+                    pic.setPicturename(path.substring(path.lastIndexOf("/") + 1));
                     pic.setPicture(ImageUtils.compressImg(path, 55));
                     pictures.add(pic);
                 }
