@@ -30,7 +30,9 @@ import com.jg.weixue.R;
 import com.jg.weixue.model.Chapter;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class OSCourseDownLoadManagerAdapter extends BaseAdapter {
 
@@ -169,7 +171,7 @@ public class OSCourseDownLoadManagerAdapter extends BaseAdapter {
 
 		int status = book.getStatus();
 		viewHolder.setState(status,book);
-		if(status==2)
+		if(status==2 && !startedChapterIds.contains(book.getChapterId()))
 		{
 			startDownload(book,viewHolder);
 		}
@@ -184,7 +186,10 @@ public class OSCourseDownLoadManagerAdapter extends BaseAdapter {
 		return view;
 	}
 	
+	private final Set<String> startedChapterIds = new HashSet<String>();
+	
 	final void startDownload(Chapter book,ViewHolder holder) {
+		startedChapterIds.add(book.getChapterId());
 		if(!userIdSaved){
 			try {
 				courseEntity.setDownloadUserId(GetUserInfoForNew.getUserId());
