@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class HttpRequestSingleton {
 	
-	private static HttpRequestSingleton instance = null;
+	private static volatile HttpRequestSingleton instance = null;
 	
 	private Map<String, HttpHandler> map = new HashMap<>();
 	
