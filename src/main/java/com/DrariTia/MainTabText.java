@@ -2,7 +2,7 @@ package com.DrariTia;
 
 public class MainTabText {
 	
-	private static MainTabText instance = null;
+	private static volatile MainTabText instance = null;
 	
 	private String infoTxt;
 	private String shareTxt;
