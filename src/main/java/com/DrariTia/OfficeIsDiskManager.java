@@ -2,7 +2,7 @@ package com.DrariTia;
 
 public class OfficeIsDiskManager {
 	
-	private static OfficeIsDiskManager instance = null;
+	private static volatile OfficeIsDiskManager instance = null;
 	
 	private String userId;
 	
