@@ -9,7 +9,7 @@ public class FileEnDecryptManager{
 	
 	//加解密算法时，前面加解密多少字节
 	public static final int FileEnDecryptLen= 100;
-	private static FileEnDecryptManager instance = null;
+	private static volatile FileEnDecryptManager instance = null;
 	
 	private FileEnDecryptManager(){
 	}
