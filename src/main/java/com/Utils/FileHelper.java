@@ -13,14 +13,16 @@ public class FileHelper {
     {
         ByteArrayOutputStream baos=new ByteArrayOutputStream(1024);
 
-        int b=0;
-        byte[] buffer=new byte[1024];
-        while((b=ins.read(buffer))!=-1)
-        {
-            baos.write(buffer,0,b);
+        try {
+            int b=0;
+            byte[] buffer=new byte[1024];
+            while((b=ins.read(buffer))!=-1)
+            {
+                baos.write(buffer,0,b);
+            }
+        } finally {
+            ins.close();
         }
-
-        ins.close();
         return baos.toByteArray();
     }
 
@@ -29,13 +31,16 @@ public class FileHelper {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream(1024);
 
-        System.out.println("===file bytes:"+in.available());
-        int b=0;
-        byte[] buffer=new byte[1024];
-        while((b=in.read(buffer))!=-1){
-            baos.write(buffer,0,b);
+        try {
+            System.out.println("===file bytes:"+in.available());
+            int b=0;
+            byte[] buffer=new byte[1024];
+            while((b=in.read(buffer))!=-1){
+                baos.write(buffer,0,b);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         byte[] resultBytes = baos.toByteArray();
 
         System.out.println("=====resultBytes:"+resultBytes.length);
@@ -47,13 +52,16 @@ public class FileHelper {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream(1024);
 
-        System.out.println("===file bytes:"+in.available());
-        int b=0;
-        byte[] buffer=new byte[1024];
-        while((b=in.read(buffer))!=-1){
-            baos.write(buffer,0,b);
+        try {
+            System.out.println("===file bytes:"+in.available());
+            int b=0;
+            byte[] buffer=new byte[1024];
+            while((b=in.read(buffer))!=-1){
+                baos.write(buffer,0,b);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         byte[] resultBytes = baos.toByteArray();
 
         System.out.println("=====resultBytes:"+resultBytes.length);
