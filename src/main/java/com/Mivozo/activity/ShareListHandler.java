@@ -69,7 +69,7 @@ class ShareListHandler extends Handler {
                         UIUtils.showToast(activity.context, "暂无相关数据", 1500);
 
                     } else {
-                        if (activity.shares != null && activity.shares.size() > 0) {
+                        if (activity.shares != null) {
                             activity.shares.clear();
                         } else {
                             activity.shares = new ArrayList<Share>();
