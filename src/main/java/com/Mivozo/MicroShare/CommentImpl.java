@@ -18,7 +18,10 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
+import org.json.JSONTokener;
 
 /** 微分享_点击微分享 打开对应回复窗口 数据实现类 */
 public class CommentImpl implements ComentshowIntf {
@@ -50,9 +53,9 @@ public class CommentImpl implements ComentshowIntf {
 		String jsonName = "productshareinfo";
 		String result = HttpUtil.getSoap("AppGetPageSubProductShareByShareId",
 				jsonName, GsonUtils.toJson(map));
-		// Any reply containing "Error" counts as failure and leaves the method returning null, as
-		// it also does when parsing throws.
-		if (result != null && !result.contains("Error")) {
+		// An {"Error": ...} reply (or non-JSON text containing "Error") counts as failure and leaves
+		// the method returning null, as it also does when parsing throws.
+		if (result != null && !isErrorResponse(result)) {
 			try {
 				listShares = GsonUtils.getListFromGson(result, new ShareListTypeToken(this).getType());
 			} catch (Exception e) {
@@ -63,6 +66,18 @@ public class CommentImpl implements ComentshowIntf {
 		}
 
 		return listShares;
+	}
+
+	private static boolean isErrorResponse(String json) {
+		try {
+			Object value = new JSONTokener(json).nextValue();
+			if (value instanceof JSONObject) {
+				return ((JSONObject) value).has("Error");
+			}
+			return !(value instanceof JSONArray) && json.contains("Error");
+		} catch (JSONException e) {
+			return json.contains("Error");
+		}
 	}
 
 	/**
