@@ -17,8 +17,14 @@ import com.Login.MyApplication;
 public class BookImageDetailFragment extends DialogFragment {
 	private String path;
 
+	public BookImageDetailFragment() {
+	}
+
 	public BookImageDetailFragment(String path) {
 		this.path = path;
+		Bundle args = new Bundle();
+		args.putString("path", path);
+		setArguments(args);
 	}
 
 	@Override
@@ -29,6 +35,9 @@ public class BookImageDetailFragment extends DialogFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		if (path == null && getArguments() != null) {
+			path = getArguments().getString("path");
+		}
 		ImageView imageView = new ImageView(getActivity());
 		imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
 		MyApplication.getInstance().getBitmapUtils().display(imageView, path);
