@@ -189,6 +189,7 @@ public class HttpUtil {
 	 * @return 返回响应内容
 	 */
 	public static String getRequest(String url, Map<String, String> params) {
+		DefaultHttpClient httpClient = null;
 		try {
 			StringBuilder surl = new StringBuilder(); // 拼结请求参数
 			surl.append(url);
@@ -213,7 +214,7 @@ public class HttpUtil {
 			HttpConnectionParams.setConnectionTimeout(httpParams, 200000);// 连接超时  
 			HttpConnectionParams.setSoTimeout(httpParams, 20000); // 请求超时  
 			
-			DefaultHttpClient  httpClient = new DefaultHttpClient(httpParams);
+			httpClient = new DefaultHttpClient(httpParams);
 			HttpGet httpGet = new HttpGet(surl.toString());
 			HttpResponse response = httpClient.execute(httpGet);
 			int res = response.getStatusLine().getStatusCode();
@@ -234,6 +235,10 @@ public class HttpUtil {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.e("test", ""+e.getMessage());
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		return null;
 	}
