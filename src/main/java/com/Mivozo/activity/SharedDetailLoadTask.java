@@ -18,11 +18,16 @@ class SharedDetailLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		List<ShareReply> tempList = activity.service.getProductShareReplay(
+		final List<ShareReply> tempList = activity.service.getProductShareReplay(
 				GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(),
 				activity.share.getId(), String.valueOf(activity.pageNum));
 		if (tempList != null && tempList.size() > 0) {
-			activity.replies.addAll(tempList);
+			activity.mHandler.post(new Runnable() {
+				@Override
+				public void run() {
+					activity.replies.addAll(tempList);
+				}
+			});
 		}
 		activity.mHandler.sendEmptyMessage(0);
 	}
