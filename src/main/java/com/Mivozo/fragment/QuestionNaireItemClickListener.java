@@ -21,7 +21,7 @@ class QuestionNaireItemClickListener implements AdapterView.OnItemClickListener 
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         String reportId = this.fragment.result.get(position).getReportId();
         List<JPushLocalizeManager> jPushLocalizeManagers = this.fragment.pushManager.getAppRuntimeJPushLocalizeManager();
-        if (jPushLocalizeManagers != null && jPushLocalizeManagers.size() > 0) {
+        if (jPushLocalizeManagers != null && jPushLocalizeManagers.size() > 3) {
             JPushLocalizeManager jPushLocalizeManager = jPushLocalizeManagers.get(3);
             List<String> productIds = jPushLocalizeManager.getProductIds();
             if (productIds != null && productIds.contains(new StringBuilder(String.valueOf(reportId)).append("").toString())) {
