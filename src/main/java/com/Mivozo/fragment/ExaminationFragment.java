@@ -60,7 +60,7 @@ public class ExaminationFragment extends BaseFragment{
 			Bundle savedInstanceState) {
 		pushManager  = new PushMsgManager(getActivity());
 		List<JPushLocalizeManager> appRuntimeJPushLocalizeManager = pushManager.getAppRuntimeJPushLocalizeManager();
-		if(appRuntimeJPushLocalizeManager!=null &&appRuntimeJPushLocalizeManager.size()>0) {
+		if(appRuntimeJPushLocalizeManager!=null &&appRuntimeJPushLocalizeManager.size()>2) {
 			productIds = appRuntimeJPushLocalizeManager.get(2).getProductIds();
 		}
 		if(view == null){
