@@ -26,7 +26,7 @@ class ExaminationFlushReceiver extends BroadcastReceiver {
             if (flush.equals("FLUSH3") && examinationFragment.adapter != null) {
                 List<JPushLocalizeManager> appRuntimeJPushLocalizeManager = examinationFragment.pushManager
                         .getAppRuntimeJPushLocalizeManager();
-                if (appRuntimeJPushLocalizeManager != null && appRuntimeJPushLocalizeManager.size() > 0) {
+                if (appRuntimeJPushLocalizeManager != null && appRuntimeJPushLocalizeManager.size() > 2) {
                     JPushLocalizeManager jplManager = appRuntimeJPushLocalizeManager.get(2);
                     examinationFragment.productIds = jplManager.getProductIds();
                 }
