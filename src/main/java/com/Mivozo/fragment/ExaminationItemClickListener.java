@@ -27,7 +27,7 @@ class ExaminationItemClickListener implements AdapterView.OnItemClickListener {
         String reportId = ex.getReportId();
         List<JPushLocalizeManager> appRuntimeJPushLocalizeManager = examinationFragment.pushManager
                 .getAppRuntimeJPushLocalizeManager();
-        if (appRuntimeJPushLocalizeManager != null && appRuntimeJPushLocalizeManager.size() > 0) {
+        if (appRuntimeJPushLocalizeManager != null && appRuntimeJPushLocalizeManager.size() > 3) {
             JPushLocalizeManager jplManager = appRuntimeJPushLocalizeManager.get(2);
             List<String> productIds = jplManager.getProductIds();
             if (productIds != null && productIds.contains("" + reportId)) {
