@@ -24,7 +24,7 @@ class NewsItemClickListener implements AdapterView.OnItemClickListener
 		fragment.selectedNews = fragment.loadedNews.get(position - 1);
 
 		List<JPushLocalizeManager> jpushLocalizeList = fragment.pushManager.getAppRuntimeJPushLocalizeManager();
-		if (jpushLocalizeList != null && jpushLocalizeList.size()>0)
+		if (jpushLocalizeList != null && jpushLocalizeList.size()>3)
 		{
 			JPushLocalizeManager newsMsgManager = jpushLocalizeList.get(1);
 			List<String> newsMsgIdList = newsMsgManager.getProductIds();
