@@ -121,7 +121,7 @@ public class ShareDetailActivity extends Activity implements XListView.IXListVie
             String dateStr = share.getCreateTime();
             if (dateStr.toUpperCase().contains("AM"))
             {
-                dateView.setText(dateStr.substring(0, 16));
+                dateView.setText(dateStr.substring(0, 16).replace(" 12:", " 00:"));
             }
             else if (dateStr.toUpperCase().contains("PM"))
             {
