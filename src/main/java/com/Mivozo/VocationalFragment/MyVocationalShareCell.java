@@ -93,8 +93,8 @@ public class MyVocationalShareCell extends FrameLayout {
 		if (!TextUtils.isEmpty(mShare.getCreateTime())) {
 			String shareDate = mShare.getCreateTime();
 			if (shareDate.toUpperCase().contains("AM")) {
-				// AM times show their first 16 characters unchanged.
-				this.shareDateView.setText(shareDate.substring(0, 16));
+				// AM times show their first 16 characters, with hour 12 (midnight) as 00.
+				this.shareDateView.setText(shareDate.substring(0, 16).replace(" 12:", " 00:"));
 			} else if (shareDate.toUpperCase().contains("PM")) {
 				// For PM the first ten characters are the date and characters 11 to 18 the time.
 				// The hour is characters 11 and 12 moved to the 24-hour clock and the minutes are
