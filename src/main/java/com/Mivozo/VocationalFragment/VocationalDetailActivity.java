@@ -163,11 +163,11 @@ public class VocationalDetailActivity extends Activity implements XListView.IXLi
 		}
 		if (!TextUtils.isEmpty(share.getCreateTime())) {
 			String shareDate = share.getCreateTime();
-			// Same rule as the list cell: AM keeps the first 16 characters, PM turns a time part
-			// "03:45:00" at characters 11 to 18 into "15:45", and other formats leave the date
-			// blank.
+			// Same rule as the list cell: AM keeps the first 16 characters (hour 12 as 00), PM
+			// turns a time part "03:45:00" at characters 11 to 18 into "15:45", and other formats
+			// leave the date blank.
 			if (shareDate.toUpperCase().contains("AM")) {
-				this.dateView.setText(shareDate.substring(0, 16));
+				this.dateView.setText(shareDate.substring(0, 16).replace(" 12:", " 00:"));
 			} else if (shareDate.toUpperCase().contains("PM")) {
 				String shareDate1 = shareDate.substring(0, 10);
 				String shareDate2 = shareDate.substring(12, 19);
