@@ -26,13 +26,14 @@ public class DESUtils {
 	 * @param code 密钥 
 	 */
 	public static void decryptFile(int remaining, FileChannel channel, String outs, String code) throws Exception {  
+		OutputStream os = null;
         try {  
         	byte[] keyValue=Base64.decode(code, Base64.DEFAULT);
         	SecretKeySpec k = new SecretKeySpec(keyValue, "AES");             
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");  
             cipher.init(Cipher.DECRYPT_MODE, k);   
             
-	        OutputStream os = new FileOutputStream(outs);  
+	        os = new FileOutputStream(outs);  
 			CipherOutputStream cos = new CipherOutputStream(os, cipher);  
 			ByteBuffer byteBuffer = ByteBuffer.allocate(512);
 	        while(remaining > 0){
@@ -49,6 +50,8 @@ public class DESUtils {
         } catch (Exception e) {  
             System.out.println(e.toString());     
             throw e;
+        } finally {
+            if (os != null) os.close();
         }  
         return;  
     }  
