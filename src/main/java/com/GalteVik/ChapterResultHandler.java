@@ -27,7 +27,7 @@ class ChapterResultHandler extends Handler {
                 }
                 break;
             case 1:
-                Toast.makeText(manager.context, "二维码解析错误", 0).show();
+                Toast.makeText(manager.context, "二维码解析错误", Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 manager.showJoinDialog(manager.context);

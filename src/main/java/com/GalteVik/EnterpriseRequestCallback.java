@@ -37,7 +37,7 @@ class EnterpriseRequestCallback extends RequestCallBack {
                 if (indexOf != -1) {
                     JSONObject jsonObject = new JSONObject(result);
                     String errorStr = jsonObject.optString("Error");
-                    Toast.makeText(manager.context, "" + errorStr, 0).show();
+                    Toast.makeText(manager.context, "" + errorStr, Toast.LENGTH_SHORT).show();
 
                 } else {
                     manager.enterprise = new JSONObject(result);

@@ -64,7 +64,7 @@ public class ScanCodeMsgManager {
                 if (apnType != -1) {
                     new Thread(new ChapterDetailTask(this, ID)).start();
                 } else {
-                    Toast.makeText(context, R.string.no_network_signal, 0).show();
+                    Toast.makeText(context, R.string.no_network_signal, Toast.LENGTH_SHORT).show();
                 }
                 break;
             /**

@@ -3,6 +3,7 @@ package com.Mivozo.activity;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.Utils.UIUtils;
@@ -39,26 +40,26 @@ class MyCommentHandler extends Handler {
                             }
                             activity.loadedComments = null;
                         }
-                        activity.loadingLayout.setVisibility(8);
+                        activity.loadingLayout.setVisibility(View.GONE);
                         activity.progressWheel.stopSpinning();
                     } else if (!HttpUtil.isNetworkAvailable(activity.context)) {
-                        activity.loadingLayout.findViewById(R.id.progress_loading).setVisibility(8);
-                        activity.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(0);
+                        activity.loadingLayout.findViewById(R.id.progress_loading).setVisibility(View.GONE);
+                        activity.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(View.VISIBLE);
                         ((TextView) activity.loadingLayout.findViewById(R.id.msg_get_fail_reason)).setText("\u76EE\u524D\uFF0C\u60A8\u672A\u5BF9\u76F8\u5173\u8BFE\u7A0B\u505A\u51FA\u8BC4\u8BBA");
                         activity.setRetryListener();
                     } else {
-                        activity.loadingLayout.findViewById(R.id.progress_loading).setVisibility(8);
-                        activity.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(0);
+                        activity.loadingLayout.findViewById(R.id.progress_loading).setVisibility(View.GONE);
+                        activity.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(View.VISIBLE);
                         ((TextView) activity.loadingLayout.findViewById(R.id.msg_get_fail_reason)).setText("\u76EE\u524D\uFF0C\u60A8\u672A\u5BF9\u76F8\u5173\u8BFE\u7A0B\u505A\u51FA\u8BC4\u8BBA");
                         activity.setRetryListener();
                     }
                 } else if (!HttpUtil.isNetworkAvailable(activity.context)) {
-                    activity.loadingLayout.findViewById(R.id.progress_loading).setVisibility(8);
-                    activity.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(0);
+                    activity.loadingLayout.findViewById(R.id.progress_loading).setVisibility(View.GONE);
+                    activity.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(View.VISIBLE);
                     ((TextView) activity.loadingLayout.findViewById(R.id.msg_get_fail_reason)).setText("\u6682\u65F6\u6CA1\u6709\u76F8\u5173\u8BC4\u8BBA");
                     activity.setRetryListener();
                 } else {
-                    activity.loadingLayout.findViewById(R.id.progress_loading).setVisibility(8);
+                    activity.loadingLayout.findViewById(R.id.progress_loading).setVisibility(View.GONE);
                 }
                 break;
             case 1:

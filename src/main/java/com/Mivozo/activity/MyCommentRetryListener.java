@@ -13,8 +13,8 @@ class MyCommentRetryListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        activity.loadingLayout.findViewById(R.id.progress_loading).setVisibility(0);
-        activity.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(8);
+        activity.loadingLayout.findViewById(R.id.progress_loading).setVisibility(View.VISIBLE);
+        activity.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(View.GONE);
         activity.loadComments();
     }
 }

@@ -1,6 +1,7 @@
 package com.Mivozo.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -17,13 +18,13 @@ class OnlineTestDetailWebClient extends WebViewClient {
     }
 
     public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-        activity.loadingLayout.setVisibility(0);
+        activity.loadingLayout.setVisibility(View.VISIBLE);
         activity.progressWheel.spin();
         super.onPageStarted(webview, s, bitmap);
     }
 
     public void onPageFinished(WebView webview, String s) {
-        activity.loadingLayout.setVisibility(8);
+        activity.loadingLayout.setVisibility(View.GONE);
         activity.progressWheel.stopSpinning();
         super.onPageFinished(webview, s);
     }

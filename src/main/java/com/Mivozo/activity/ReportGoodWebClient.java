@@ -1,5 +1,6 @@
 package com.Mivozo.activity;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -13,14 +14,14 @@ class ReportGoodWebClient extends WebViewClient {
 
     public boolean shouldOverrideUrlLoading(WebView webview, String s) {
         webview.loadUrl(s);
-        activity.loadingLayout.setVisibility(8);
+        activity.loadingLayout.setVisibility(View.GONE);
         activity.progressWheel.stopSpinning();
         return true;
     }
 
     public void onPageFinished(WebView webview, String s) {
         super.onPageFinished(webview, s);
-        activity.loadingLayout.setVisibility(8);
+        activity.loadingLayout.setVisibility(View.GONE);
         activity.progressWheel.stopSpinning();
     }
 }

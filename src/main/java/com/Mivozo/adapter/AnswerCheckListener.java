@@ -30,9 +30,9 @@ class AnswerCheckListener
             }
 
             if (flag)
-                Toast.makeText(adapter.activity, "\u56DE\u7B54\u6B63\u786E", 0).show();
+                Toast.makeText(adapter.activity, "\u56DE\u7B54\u6B63\u786E", Toast.LENGTH_SHORT).show();
             else
-                Toast.makeText(adapter.activity, "\u56DE\u7B54\u9519\u8BEF", 0).show();
+                Toast.makeText(adapter.activity, "\u56DE\u7B54\u9519\u8BEF", Toast.LENGTH_SHORT).show();
         }
     }
 

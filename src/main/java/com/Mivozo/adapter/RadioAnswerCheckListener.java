@@ -24,9 +24,9 @@ class RadioAnswerCheckListener
                     break;
             }
             if (i == options.size())
-                Toast.makeText(adapter.activity, "\u56DE\u7B54\u9519\u8BEF", 0).show();
+                Toast.makeText(adapter.activity, "\u56DE\u7B54\u9519\u8BEF", Toast.LENGTH_SHORT).show();
         } else {
-            Toast.makeText(adapter.activity, "\u8BF7\u9009\u62E9", 0).show();
+            Toast.makeText(adapter.activity, "\u8BF7\u9009\u62E9", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -1,5 +1,6 @@
 package com.Mivozo.fragment;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.Mivozo.widget.AnimationImp;
@@ -14,6 +15,6 @@ class BookPlayAnimationListener extends AnimationImp {
     @Override
     public void onAnimationEnd(Animation animation) {
         super.onAnimationEnd(animation);
-        this.fragment.topBar.setVisibility(8);
+        this.fragment.topBar.setVisibility(View.GONE);
     }
 }

@@ -3,6 +3,7 @@ package com.Mivozo.fragment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.TextView;
 
 import com.Utils.UIUtils;
@@ -23,8 +24,8 @@ class QuestionNaireLookHandler extends Handler {
             case 0:
                 if (this.fragment.result != null) {
                     if (this.fragment.result.size() <= 0) {
-                        this.fragment.loadingLayout.findViewById(R.id.progress_loading).setVisibility(8);
-                        this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(0);
+                        this.fragment.loadingLayout.findViewById(R.id.progress_loading).setVisibility(View.GONE);
+                        this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(View.VISIBLE);
                         ((TextView) this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_reason)).setText("您目前没有可查看的问卷");
                         this.fragment.bindRetryButton();
                         return;
@@ -36,12 +37,12 @@ class QuestionNaireLookHandler extends Handler {
                     } else {
                         UIUtils.showToast(this.fragment.getActivity(), this.fragment.result.get(0).getError(), 1500);
                     }
-                    this.fragment.loadingLayout.setVisibility(8);
+                    this.fragment.loadingLayout.setVisibility(View.GONE);
                     this.fragment.progressWheel.stopSpinning();
                     return;
                 }
-                this.fragment.loadingLayout.findViewById(R.id.progress_loading).setVisibility(8);
-                this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(0);
+                this.fragment.loadingLayout.findViewById(R.id.progress_loading).setVisibility(View.GONE);
+                this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(View.VISIBLE);
                 ((TextView) this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_reason)).setText("您目前没有可查看的问卷");
                 this.fragment.bindRetryButton();
                 return;
@@ -66,7 +67,7 @@ class QuestionNaireLookHandler extends Handler {
                         } else {
                             UIUtils.showToast(this.fragment.getActivity(), this.fragment.new_result.get(0).getError(), 1500);
                         }
-                        this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_reason).setVisibility(8);
+                        this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_reason).setVisibility(View.GONE);
                         return;
                     } else if (this.fragment.new_result.size() <= 0) {
                         UIUtils.showToast(this.fragment.getActivity(), "已经是最后一页了", 1500);
@@ -81,7 +82,7 @@ class QuestionNaireLookHandler extends Handler {
                     } else {
                         UIUtils.showToast(this.fragment.getActivity(), this.fragment.new_result.get(0).getError(), 1500);
                     }
-                    this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_reason).setVisibility(8);
+                    this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_reason).setVisibility(View.GONE);
                     return;
                 }
                 UIUtils.showToast(this.fragment.getActivity(), "暂时没有相关数据", 1500);

@@ -25,7 +25,7 @@ class QuestionNaireLookItemClickListener implements AdapterView.OnItemClickListe
             intent.putExtra("exam", "look");
             this.fragment.startActivity(intent);
         } catch (Exception e) {
-            Toast.makeText(this.fragment.getActivity(), "请检查网络状态", 0).show();
+            Toast.makeText(this.fragment.getActivity(), "请检查网络状态", Toast.LENGTH_SHORT).show();
             e.printStackTrace();
         }
     }

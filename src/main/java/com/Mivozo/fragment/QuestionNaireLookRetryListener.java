@@ -13,8 +13,8 @@ class QuestionNaireLookRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View arg0) {
-        this.fragment.loadingLayout.findViewById(R.id.progress_loading).setVisibility(0);
-        this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(8);
+        this.fragment.loadingLayout.findViewById(R.id.progress_loading).setVisibility(View.VISIBLE);
+        this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_lin).setVisibility(View.GONE);
         this.fragment.loadData();
     }
 }

@@ -2,6 +2,7 @@ package com.Mivozo.fragment;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 import android.widget.TextView;
 
 import com.Utils.UIUtils;
@@ -31,17 +32,17 @@ class ShareHandler extends Handler {
                             this.fragment.listView.noMoreForShow();
                         }
                         this.fragment.cachedShares = null;
-                        this.fragment.progressView.setVisibility(8);
+                        this.fragment.progressView.setVisibility(View.GONE);
                         return;
                     }
-                    this.fragment.progressView.findViewById(R.id.msg_loding_lin).setVisibility(8);
-                    this.fragment.progressView.findViewById(R.id.msg_get_fail_lin).setVisibility(0);
+                    this.fragment.progressView.findViewById(R.id.msg_loding_lin).setVisibility(View.GONE);
+                    this.fragment.progressView.findViewById(R.id.msg_get_fail_lin).setVisibility(View.VISIBLE);
                     ((TextView) this.fragment.progressView.findViewById(R.id.msg_get_fail_reason)).setText("暂时没有相关分享");
                     this.fragment.bindRetryButton();
                     return;
                 }
-                this.fragment.progressView.findViewById(R.id.msg_loding_lin).setVisibility(8);
-                this.fragment.progressView.findViewById(R.id.msg_get_fail_lin).setVisibility(0);
+                this.fragment.progressView.findViewById(R.id.msg_loding_lin).setVisibility(View.GONE);
+                this.fragment.progressView.findViewById(R.id.msg_get_fail_lin).setVisibility(View.VISIBLE);
                 ((TextView) this.fragment.progressView.findViewById(R.id.msg_get_fail_reason)).setText("相关分享暂时无法获得");
                 this.fragment.bindRetryButton();
                 return;
@@ -62,11 +63,11 @@ class ShareHandler extends Handler {
                             this.fragment.listView.noMoreForShow();
                         }
                         this.fragment.cachedShares = null;
-                        this.fragment.progressView.setVisibility(8);
+                        this.fragment.progressView.setVisibility(View.GONE);
                     } else {
                         this.fragment.adapter.notifyDataSetChanged();
-                        this.fragment.progressView.findViewById(R.id.msg_loding_lin).setVisibility(8);
-                        this.fragment.progressView.findViewById(R.id.msg_get_fail_lin).setVisibility(0);
+                        this.fragment.progressView.findViewById(R.id.msg_loding_lin).setVisibility(View.GONE);
+                        this.fragment.progressView.findViewById(R.id.msg_get_fail_lin).setVisibility(View.VISIBLE);
                         ((TextView) this.fragment.progressView.findViewById(R.id.msg_get_fail_reason)).setText("暂时没有相关分享");
                         this.fragment.bindRetryButton();
                     }

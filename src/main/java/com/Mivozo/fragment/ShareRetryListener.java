@@ -13,8 +13,8 @@ class ShareRetryListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.fragment.progressView.findViewById(R.id.msg_loding_lin).setVisibility(0);
-        this.fragment.progressView.findViewById(R.id.msg_get_fail_lin).setVisibility(8);
+        this.fragment.progressView.findViewById(R.id.msg_loding_lin).setVisibility(View.VISIBLE);
+        this.fragment.progressView.findViewById(R.id.msg_get_fail_lin).setVisibility(View.GONE);
         this.fragment.loadShares();
     }
 }

@@ -1,6 +1,7 @@
 package com.TelroFen.fragment;
 
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.TelroFen.entity.OSCourseDetailCourseTitleEntity;
@@ -28,7 +29,7 @@ class CourseChapterAltCallBack extends RequestCallBack<String> {
     }
 
     public void onFailure(HttpException paramHttpException, String paramString) {
-        this.fragment.loadingLayout.setVisibility(8);
+        this.fragment.loadingLayout.setVisibility(View.GONE);
         this.fragment.progressWheel.stopSpinning();
         if (!this.fragment.isAdded())
             return;

@@ -3,6 +3,7 @@ package com.TelroFen.fragment;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.jg.weixue.R;
@@ -24,7 +25,7 @@ class CourseDetailMessageHandler extends Handler {
                 fragment.expandableListView.expandGroup(0);
                 if (fragment.currentPosition <= fragment.lastPosition)
                     return;
-                fragment.loadingLayout.setVisibility(8);
+                fragment.loadingLayout.setVisibility(View.GONE);
                 fragment.progressWheel.stopSpinning();
                 return;
             case 1:
@@ -32,7 +33,7 @@ class CourseDetailMessageHandler extends Handler {
                 fragment.expandableListView.expandGroup(0);
                 if (fragment.currentPosition <= fragment.lastPosition)
                     return;
-                fragment.loadingLayout.setVisibility(8);
+                fragment.loadingLayout.setVisibility(View.GONE);
                 fragment.progressWheel.stopSpinning();
                 return;
             case 2:
@@ -51,7 +52,7 @@ class CourseDetailMessageHandler extends Handler {
                 break;
             case 4:
                 if (fragment.currentPosition > fragment.lastPosition) {
-                    fragment.loadingLayout.setVisibility(8);
+                    fragment.loadingLayout.setVisibility(View.GONE);
                     fragment.progressWheel.stopSpinning();
                 }
                 if (fragment.titleEntities == null) {

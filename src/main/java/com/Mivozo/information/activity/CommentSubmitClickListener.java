@@ -20,7 +20,7 @@ class CommentSubmitClickListener implements View.OnClickListener {
    public void onClick(View view) {
       String comment = this.activity.commentEdit.getText().toString();
       if(TextUtils.isEmpty(comment)) {
-         Toast.makeText(this.activity, "请输入评论内容", 0).show();
+         Toast.makeText(this.activity, "请输入评论内容", Toast.LENGTH_SHORT).show();
       } else {
          (new KeyboardHelper(this.activity)).hiddenKeyboard(this.activity.commentEdit);
          this.activity.addNewsReview(comment);

@@ -16,8 +16,8 @@ class CommentTouchListener implements View.OnTouchListener {
 
    public boolean onTouch(View view, MotionEvent event) {
       this.activity.keyboardHelper.hiddenKeyboard(this.activity.commentEdit);
-      this.activity.commentBtnLayout.setVisibility(0);
-      this.activity.submitLayout.setVisibility(8);
+      this.activity.commentBtnLayout.setVisibility(View.VISIBLE);
+      this.activity.submitLayout.setVisibility(View.GONE);
       return false;
    }
 }

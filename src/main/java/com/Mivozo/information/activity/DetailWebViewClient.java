@@ -5,6 +5,7 @@
  */
 package com.Mivozo.information.activity;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -16,14 +17,14 @@ class DetailWebViewClient extends WebViewClient {
    }
 
    public void onPageFinished(WebView view, String url) {
-      this.activity.loadingLayout.setVisibility(8);
+      this.activity.loadingLayout.setVisibility(View.GONE);
       this.activity.loadingWheel.stopSpinning();
       this.activity.loadReviews(this.activity.page);
       super.onPageFinished(view, url);
    }
 
    public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-      this.activity.loadingLayout.setVisibility(8);
+      this.activity.loadingLayout.setVisibility(View.GONE);
       this.activity.loadingWheel.stopSpinning();
       super.onReceivedError(view, errorCode, description, failingUrl);
    }

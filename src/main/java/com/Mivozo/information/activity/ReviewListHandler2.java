@@ -7,6 +7,7 @@ package com.Mivozo.information.activity;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 class ReviewListHandler2 extends Handler {
    final WebInfoDetailActivity activity;
@@ -16,7 +17,7 @@ class ReviewListHandler2 extends Handler {
    }
 
    public void handleMessage(Message message) {
-      this.activity.loadingLayout.setVisibility(8);
+      this.activity.loadingLayout.setVisibility(View.GONE);
       this.activity.loadingWheel.stopSpinning();
       switch(message.what) {
       case 1:

@@ -38,6 +38,6 @@ class ShareToastHandler extends Handler {
       }
 
       // An unknown what code shows an empty toast, because text starts as "".
-      Toast.makeText(this.activity, text, 0).show();
+      Toast.makeText(this.activity, text, Toast.LENGTH_SHORT).show();
    }
 }

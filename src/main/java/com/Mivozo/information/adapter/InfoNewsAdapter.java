@@ -109,12 +109,12 @@ public class InfoNewsAdapter extends BaseAdapter {
       // it everywhere.
       if(this.productIds != null && this.productIds.size() > 0) {
          if(this.productIds.contains("" + info.getId())) {
-            holder.newTagView.setVisibility(0);
+            holder.newTagView.setVisibility(View.VISIBLE);
          } else {
-            holder.newTagView.setVisibility(8);
+            holder.newTagView.setVisibility(View.GONE);
          }
       } else {
-         holder.newTagView.setVisibility(8);
+         holder.newTagView.setVisibility(View.GONE);
       }
 
       holder.tvTitle.setText(info.getTitle());
