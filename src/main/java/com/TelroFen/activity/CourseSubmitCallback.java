@@ -12,11 +12,11 @@ import org.json.JSONObject;
 
 class CourseSubmitCallback extends RequestCallBack {
     final OSCourseActivity courseActivity;
-    final int requestPage;
+    final int position;
 
-    CourseSubmitCallback(OSCourseActivity activity, int page) {
+    CourseSubmitCallback(OSCourseActivity activity, int position) {
         courseActivity = activity;
-        requestPage = page;
+        this.position = position;
     }
 
     @Override
@@ -31,14 +31,14 @@ class CourseSubmitCallback extends RequestCallBack {
                 courseActivity.handler.sendEmptyMessage(2);
             } else {
                 Message msg = new Message();
-                msg.arg1 = requestPage;
+                msg.arg1 = position;
                 msg.what = 3;
                 courseActivity.handler.sendMessage(msg);
             }
         } catch (Exception e) {
             e.printStackTrace();
             Message msg = new Message();
-            msg.arg1 = requestPage;
+            msg.arg1 = position;
             msg.what = 3;
             courseActivity.handler.sendMessage(msg);
         }
@@ -47,7 +47,7 @@ class CourseSubmitCallback extends RequestCallBack {
     @Override
     public void onFailure(HttpException arg0, String arg1) {
         Message msg = new Message();
-        msg.arg1 = requestPage;
+        msg.arg1 = position;
         msg.what = 3;
         courseActivity.handler.sendMessage(msg);
     }
