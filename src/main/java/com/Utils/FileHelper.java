@@ -13,14 +13,16 @@ public class FileHelper {
     {
         ByteArrayOutputStream baos=new ByteArrayOutputStream(1024);
 
-        int b=0;
-        byte[] buffer=new byte[1024];
-        while((b=ins.read(buffer))!=-1)
-        {
-            baos.write(buffer,0,b);
+        try {
+            int b=0;
+            byte[] buffer=new byte[1024];
+            while((b=ins.read(buffer))!=-1)
+            {
+                baos.write(buffer,0,b);
+            }
+        } finally {
+            ins.close();
         }
-
-        ins.close();
         return baos.toByteArray();
     }
 
@@ -29,13 +31,16 @@ public class FileHelper {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream(1024);
 
-        System.out.println("===file bytes:"+in.available());
-        int b=0;
-        byte[] buffer=new byte[1024];
-        while((b=in.read(buffer))!=-1){
-            baos.write(buffer,0,b);
+        try {
+            System.out.println("===file bytes:"+in.available());
+            int b=0;
+            byte[] buffer=new byte[1024];
+            while((b=in.read(buffer))!=-1){
+                baos.write(buffer,0,b);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         byte[] resultBytes = baos.toByteArray();
 
         System.out.println("=====resultBytes:"+resultBytes.length);
@@ -47,13 +52,16 @@ public class FileHelper {
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream(1024);
 
-        System.out.println("===file bytes:"+in.available());
-        int b=0;
-        byte[] buffer=new byte[1024];
-        while((b=in.read(buffer))!=-1){
-            baos.write(buffer,0,b);
+        try {
+            System.out.println("===file bytes:"+in.available());
+            int b=0;
+            byte[] buffer=new byte[1024];
+            while((b=in.read(buffer))!=-1){
+                baos.write(buffer,0,b);
+            }
+        } finally {
+            in.close();
         }
-        in.close();
         byte[] resultBytes = baos.toByteArray();
 
         System.out.println("=====resultBytes:"+resultBytes.length);
@@ -70,14 +78,20 @@ public class FileHelper {
     public static File createFile(String filePath,InputStream is)throws IOException{
         File file = new File(filePath);
         FileOutputStream fos = new FileOutputStream(file);
-        byte[] buffer = new byte[1024];
-        int b;
-        while((b = is.read(buffer))!=-1){
-            fos.write(buffer,0,b);
+        try {
+            byte[] buffer = new byte[1024];
+            int b;
+            while((b = is.read(buffer))!=-1){
+                fos.write(buffer,0,b);
+            }
+            fos.flush();
+        } finally {
+            try {
+                is.close();
+            } finally {
+                fos.close();
+            }
         }
-        fos.flush();
-        is.close();
-        fos.close();
         return file;
     }
 
@@ -102,9 +116,12 @@ public class FileHelper {
      */
     public static File createFile (File file,byte[] bytes)throws IOException{
         FileOutputStream fos = new FileOutputStream(file);
-        fos.write(bytes);
-        fos.flush();
-        fos.close();
+        try {
+            fos.write(bytes);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         return file;
     }
 

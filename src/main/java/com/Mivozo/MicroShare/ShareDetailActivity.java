@@ -121,14 +121,14 @@ public class ShareDetailActivity extends Activity implements XListView.IXListVie
             String dateStr = share.getCreateTime();
             if (dateStr.toUpperCase().contains("AM"))
             {
-                dateView.setText(dateStr.substring(0, 16));
+                dateView.setText(dateStr.substring(0, 16).replace(" 12:", " 00:"));
             }
             else if (dateStr.toUpperCase().contains("PM"))
             {
                 String date = dateStr.substring(0, 10);
                 String cc = dateStr.substring(12, 19);
-                int hh = Integer.parseInt(cc.substring(0, 1));
-                hh += 12;
+                int hh = Integer.parseInt(dateStr.substring(11, 13).trim());
+                if (hh < 12) hh += 12;
                 String mm = cc.substring(2, 4);
                 date += (" " + hh + ":" + mm);
                 dateView.setText(date);
