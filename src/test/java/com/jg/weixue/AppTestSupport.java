@@ -19,12 +19,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.Login.LoginActivity;
+import com.XUtils.HttpUtils;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
 
 /** Waits for the app's background HTTP work, running the main looper meanwhile; taps and opens screens as a phone does. */
 final class AppTestSupport {
@@ -41,6 +44,18 @@ final class AppTestSupport {
 			Thread.sleep(20);
 		}
 		throw new AssertionError("timed out waiting for the app");
+	}
+
+	/**
+	 * Waits until the requests in flight have answered and their answers have run, so that no answer
+	 * of one test lands in the next.
+	 */
+	static void settle() throws Exception {
+		Field pool = HttpUtils.class.getDeclaredField("POOL");
+		pool.setAccessible(true);
+		final ThreadPoolExecutor requests = (ThreadPoolExecutor) pool.get(null);
+		waitFor(() -> requests.getActiveCount() == 0 && requests.getQueue().isEmpty());
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** Like a phone: a screen that the manifest doesn't declare can't be started. */

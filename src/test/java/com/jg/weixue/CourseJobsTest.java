@@ -3,6 +3,7 @@ package com.jg.weixue;
 import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
 import static com.jg.weixue.AppTestSupport.returned;
+import static com.jg.weixue.AppTestSupport.settle;
 import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.tapPicture;
 import static com.jg.weixue.AppTestSupport.tapRow;
@@ -48,6 +49,7 @@ import com.XUtils.http.ResponseInfo;
 import com.XUtils.http.callback.RequestCallBack;
 import com.jg.weixue.model.Chapter;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,12 @@ import java.util.UUID;
 /** Course list, categories, course detail and its offline cache, asking a question with photos, from the home tab's course tile. */
 @RunWith(RobolectricTestRunner.class)
 public class CourseJobsTest {
+
+	@After
+	public void settleRequests() throws Exception {
+		settle();
+	}
+
 	static File[] photos;
 
 	/** The phone's media store: a few photos in one album. */

@@ -2,6 +2,7 @@ package com.jg.weixue;
 
 import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.settle;
 import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -25,6 +26,7 @@ import com.Login.activity.RegisterActivity;
 import com.Mivozo.activity.StartPageActivity;
 import com.Personal.activity.PForgetPWActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,6 +42,11 @@ import java.util.regex.Pattern;
 /** Start, log in, register and forgot password, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginJobsTest {
+
+	@After
+	public void settleRequests() throws Exception {
+		settle();
+	}
 
 	private static LoginActivity login(String name, String password) {
 		LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();

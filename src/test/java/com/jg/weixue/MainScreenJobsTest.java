@@ -4,6 +4,7 @@ import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
 import static com.jg.weixue.AppTestSupport.logIn;
 import static com.jg.weixue.AppTestSupport.returned;
+import static com.jg.weixue.AppTestSupport.settle;
 import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.tapPicture;
 import static com.jg.weixue.AppTestSupport.tapRow;
@@ -54,6 +55,7 @@ import com.jg.weixue.model.History;
 import com.jg.weixue.model.Share;
 import com.jg.weixue.model.ShareContent;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,6 +71,11 @@ import java.util.ArrayList;
 /** The main screen: home, news, news detail, shares, search, version check, logout, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenJobsTest {
+
+	@After
+	public void settleRequests() throws Exception {
+		settle();
+	}
 
 	@Before
 	public void newProcess() {

@@ -3,6 +3,7 @@ package com.jg.weixue;
 import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
 import static com.jg.weixue.AppTestSupport.phoneApp;
+import static com.jg.weixue.AppTestSupport.settle;
 import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.tapPicture;
 import static com.jg.weixue.AppTestSupport.tapRow;
@@ -63,6 +64,7 @@ import com.jg.weixue.model.Share;
 import com.jg.weixue.model.UserInfo;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -77,6 +79,11 @@ import java.util.Arrays;
 /** Address book, push messages, QR scan, date picker and WeChat entry, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherJobsTest {
+
+	@After
+	public void settleRequests() throws Exception {
+		settle();
+	}
 
 	private static void logIn() throws Exception {
 		logIn("student1", "123456");

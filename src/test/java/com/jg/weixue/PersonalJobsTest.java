@@ -4,6 +4,7 @@ import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
 import static com.jg.weixue.AppTestSupport.logIn;
 import static com.jg.weixue.AppTestSupport.phoneApp;
+import static com.jg.weixue.AppTestSupport.settle;
 import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.tapRow;
 import static com.jg.weixue.AppTestSupport.waitFor;
@@ -43,6 +44,7 @@ import com.jg.weixue.model.Chapter;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.MemoryCacheUtil;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +60,11 @@ import java.util.regex.*;
 /** The personal centre (tab, profiles, avatar, local cache, password, feedback, about, version) against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonalJobsTest {
+
+	@After
+	public void settleRequests() throws Exception {
+		settle();
+	}
 
 	private static void set(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);

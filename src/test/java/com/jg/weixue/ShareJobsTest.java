@@ -2,6 +2,7 @@ package com.jg.weixue;
 
 import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
+import static com.jg.weixue.AppTestSupport.settle;
 import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.tapPicture;
 import static com.jg.weixue.AppTestSupport.tapRow;
@@ -51,6 +52,7 @@ import com.jg.weixue.model.ShareContent;
 import com.jg.weixue.model.ShareReply;
 import com.jg.weixue.model.UpLoadPicture;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +72,12 @@ import java.util.List;
 /** Share jobs against the stand-in server, used as a phone uses them: from the main screen's share tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareJobsTest {
+
+	@After
+	public void settleRequests() throws Exception {
+		settle();
+	}
+
 	private final String tag = "t" + System.nanoTime() % 100000000;
 	private MainTabActivity main;
 

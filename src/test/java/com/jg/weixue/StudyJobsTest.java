@@ -4,6 +4,7 @@ import static com.jg.weixue.AppTestSupport.likeAPhone;
 import static com.jg.weixue.AppTestSupport.next;
 import static com.jg.weixue.AppTestSupport.logIn;
 import static com.jg.weixue.AppTestSupport.returned;
+import static com.jg.weixue.AppTestSupport.settle;
 import static com.jg.weixue.AppTestSupport.tap;
 import static com.jg.weixue.AppTestSupport.tapRow;
 import static com.jg.weixue.AppTestSupport.waitFor;
@@ -44,6 +45,7 @@ import com.jg.weixue.model.Chapter;
 import com.jg.weixue.model.Comment;
 import com.jg.weixue.model.CoursePractice;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,6 +67,11 @@ import java.util.regex.Pattern;
 /** Exams, questionnaires, reports, interaction, practice, product comments and the interactive book. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
+
+	@After
+	public void settleRequests() throws Exception {
+		settle();
+	}
 
 	private static void login(String name, String password) throws Exception {
 		likeAPhone();
