@@ -100,8 +100,8 @@ public class MyShareCell extends FrameLayout {
 			// date view unchanged.
 			if (dateTimeStr.toUpperCase().contains("AM")) {
 				// Takes the first 16 characters, which is the date plus hour and minute when a
-				// 10-character date comes first; hour 12 (midnight) becomes 00. The string must have at
-				// least 16 characters.
+				// 10-character date comes first; hour 12 (midnight) becomes 00. The string must
+				// have at least 16 characters.
 				String newDateTime = dateTimeStr.substring(0, 16).replace(" 12:", " 00:");
 				dateText.setText(newDateTime);
 			} else if (dateTimeStr.toUpperCase().contains("PM")) {

@@ -106,10 +106,9 @@ public abstract class ShareCell extends RelativeLayout{
 			String dateTimeStr = mShare.getCreateTime();
 
 			// Same parsing as MyShareCell. AM keeps the first 16 characters, with hour 12 as 00.
-			// PM reads the two hour
-			// digits at 11–12 and the minutes at 14–15, then adds 12 unless the hour is 12, so
-			// " 03:25:00 PM" after a
-			// 10-character date becomes " 15:25". With neither marker the date view stays unset.
+			// PM reads the two hour digits at 11–12 and the minutes at 14–15, then adds 12 unless
+			// the hour is 12, so " 03:25:00 PM" after a 10-character date becomes " 15:25". With
+			// neither marker the date view stays unset.
 			// The string must be long enough for these substrings.
 			if (dateTimeStr.toUpperCase().contains("AM")) {
 				String newDateTime = dateTimeStr.substring(0, 16).replace(" 12:", " 00:");

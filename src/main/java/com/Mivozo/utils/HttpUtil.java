@@ -11,7 +11,6 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.net.SocketTimeoutException;
 import java.net.URLEncoder;
-import java.security.KeyStore;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -290,8 +289,6 @@ public class HttpUtil {
 		  
 			try {  
 				
-			KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
-			trustStore.load(null,  null); 
 			SSLSocketFactory sf = SSLSocketFactory.getSocketFactory(); 
 			sf.setHostnameVerifier(SSLSocketFactory.BROWSER_COMPATIBLE_HOSTNAME_VERIFIER); 
 			SchemeRegistry registry = new SchemeRegistry(); 
