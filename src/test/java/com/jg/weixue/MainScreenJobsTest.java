@@ -41,6 +41,7 @@ import com.Login.activity.PPSearchMainActivity;
 import com.Login.activity.PPSearchResultActivity;
 import com.Login.fragment.InfoMainFragment;
 import com.Login.fragment.ShareMainFragment;
+import com.Mivozo.AdressBook.activity.AddressBookDetailActivity;
 import com.Mivozo.activity.BookShareFragmentActivity;
 import com.Mivozo.activity.FocusPicActivity;
 import com.Mivozo.information.activity.WebInfoDetailActivity;
@@ -276,6 +277,10 @@ public class MainScreenJobsTest {
 		waitFor(() -> ShadowToast.getTextOfLatestToast().startsWith("评论成功"));
 		assertEquals(String.valueOf(comments + 1), text(detail, R.id.activity_info_detail_comment_num_txt));
 		assertEquals(text, ((com.Mivozo.information.model.NewsReview) reviews.getAdapter().getItem(reviews.getHeaderViewsCount())).getCommentText());
+		// its avatar opens the writer's page (fault: the new row had no customer id)
+		waitFor(() -> reviews.getFirstVisiblePosition() == 0 && reviews.getChildCount() > reviews.getHeaderViewsCount());
+		tapPicture(reviews.getChildAt(reviews.getHeaderViewsCount()).findViewById(R.id.iv_userpicture));
+		assertEquals(GetUserInfoForNew.getUserId(), next(detail, AddressBookDetailActivity.class).getIntent().getStringExtra("CustomerId"));
 
 		// share: the popup hands the news to WeChat and closes
 		ShadowToast.reset();

@@ -262,6 +262,7 @@ public class InfoDetailActivity extends Activity implements XListView.IXListView
 		
 		 newReview.setNewsId(String.valueOf(selectedNews.getId()));
 		 newReview.setUserId(userInfo.getUserId());
+		 newReview.setCustomerId(userInfo.getUserId());
 		 newReview.setTrueName(userInfo.getTrueName());
 		 newReview.setUserImgUrl(userInfo.getUserUrl());
 		 String strDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -443,6 +443,7 @@ public class WebInfoDetailActivity extends Activity implements AdapterView.OnIte
 	{
 		newReview = new NewsReview();
 		newReview.setUserId(GetUserInfoForNew.getUserId());
+		newReview.setCustomerId(GetUserInfoForNew.getUserId());
 		newReview.setTrueName(GetUserInfoForNew.getTrueName());
 		newReview.setUserImgUrl(GetUserInfoForNew.getUserUrl());
 		String dateTime = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

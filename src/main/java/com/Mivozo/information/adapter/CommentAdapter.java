@@ -117,6 +117,7 @@ public class CommentAdapter extends BaseAdapter implements UpdateListIntf {
       copy.setTrueName(review.getTrueName());
       copy.setNewsId(review.getNewsId());
       copy.setUserId(review.getUserId());
+      copy.setCustomerId(review.getCustomerId());
       copy.setCreateTime(review.getCreateTime());
       copy.setUserImgUrl(review.getUserImgUrl());
       this.reviews.add(0, copy);
