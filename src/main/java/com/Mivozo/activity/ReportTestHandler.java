@@ -94,6 +94,8 @@ class ReportTestHandler extends Handler {
 				}
 				activity.reportAdapter.setBooks(activity.result);
 				activity.reportAdapter.notifyDataSetChanged();
+			} else if (!activity.isRefreshing) {
+				activity.pageIndex--;
 			}
 			break;
 		default:

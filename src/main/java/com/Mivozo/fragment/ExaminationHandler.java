@@ -108,6 +108,9 @@ class ExaminationHandler extends Handler {
                     }
 
                 } else {
+                    if (!examinationFragment.isLoading) {
+                        examinationFragment.pageIndex--;
+                    }
                     UIUtils.showToast(examinationFragment.getActivity(), "暂时没有相关数据",
                             1500);
                 }

@@ -111,6 +111,9 @@ class ExaminationLookHandler extends Handler {
                     }
 
                 } else {
+                    if (!examinationLookFragment.isLoading) {
+                        examinationLookFragment.pageIndex--;
+                    }
                     UIUtils.showToast(examinationLookFragment.getActivity(), "已显示全部数据",
                             1500);
                 }

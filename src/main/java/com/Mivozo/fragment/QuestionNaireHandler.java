@@ -100,6 +100,9 @@ class QuestionNaireHandler extends Handler {
                     questionNaireFragment.adapter.setBooks(questionNaireFragment.result);
                     questionNaireFragment.adapter.notifyDataSetChanged();
                 } else {
+                    if (!questionNaireFragment.isLoading) {
+                        questionNaireFragment.pageIndex--;
+                    }
                     UIUtils.showToast(questionNaireFragment.getActivity(), "暂时没有相关数据",
                             1500);
                 }

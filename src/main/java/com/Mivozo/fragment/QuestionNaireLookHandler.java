@@ -85,6 +85,9 @@ class QuestionNaireLookHandler extends Handler {
                     this.fragment.loadingLayout.findViewById(R.id.msg_get_fail_reason).setVisibility(View.GONE);
                     return;
                 }
+                if (!this.fragment.isLoading) {
+                    this.fragment.pageIndex--;
+                }
                 UIUtils.showToast(this.fragment.getActivity(), "暂时没有相关数据", 1500);
                 return;
             default:
