@@ -254,7 +254,7 @@ public class ShareJobsTest {
 	/** Fault: their layout's "loading" was a plain View where these screens inject a LinearLayout, so their first load crashed. */
 	@Test
 	public void microShareScreensLoadTheirFirstPage() throws Exception {
-		post("0", "微" + tag);
+		String id = post("0", "微" + tag);
 		// no screen opens them: they are built as their code reads
 		MyShareActivity mine = open(MyShareActivity.class, new Intent());
 		ShareActivity all = open(ShareActivity.class, new Intent());
@@ -263,6 +263,15 @@ public class ShareJobsTest {
 		waitFor(() -> shares(mineList).size() > 0 && shares(allList).size() > 0);
 		assertEquals("微" + tag, shares(mineList).get(0).getShareContent());
 		assertFalse(mine.findViewById(R.id.loading).isShown());
+		// its detail lists the replies, and a new one
+		assertEquals("success", new ShelfCityService().sendReply("0", id, "答" + tag, "10001", sid()));
+		com.Mivozo.MicroShare.ShareDetailActivity detail = open(com.Mivozo.MicroShare.ShareDetailActivity.class, new Intent().putExtra("Share", find("微" + tag)));
+		final ListView replies = (ListView) detail.findViewById(R.id.mListView);
+		waitFor(() -> replies.getChildCount() == 4 && ((TextView) ((ViewGroup) replies.getChildAt(2).findViewById(R.id.commenttalk)).getChildAt(0)).getText().toString().endsWith("答" + tag));
+		tapPicture(replies.getChildAt(1).findViewById(R.id.answersharebtn));
+		((EditText) detail.findViewById(R.id.commentcontent)).setText("再答" + tag);
+		tap(detail, R.id.submitcomment);
+		waitFor(() -> replies.getChildCount() == 5);
 	}
 
 	/** Fault: the feed has two header rows, so a long press used to report the share above. */
