@@ -49,6 +49,12 @@ public class AdressBookActivity extends FragmentActivity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		AdressBookManager.getManager().removeAdressBookChangeListeners(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void updateAdressBook(List<UserInfo> adressBooks) {
 		searchAdbookFragment.updateList(adressBooks);
 	}

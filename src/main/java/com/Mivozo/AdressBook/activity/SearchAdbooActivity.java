@@ -139,6 +139,12 @@ public class SearchAdbooActivity extends Activity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		adressBookManager.removeAdressBookChangeListeners(this);
+		super.onDestroy();
+	}
+
+	@Override
 	public void updateAdressBook(List<UserInfo> adressBooks) {
 
 		setTotalData(adressBooks);

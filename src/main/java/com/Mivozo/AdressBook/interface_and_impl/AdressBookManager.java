@@ -38,6 +38,10 @@ public class AdressBookManager {
         instance.listeners.add(listeners);
     }
 
+    public void removeAdressBookChangeListeners(AdressBookChangeListener listeners) {
+        instance.listeners.remove(listeners);
+    }
+
     public List<UserInfo> getAdressBooks() {
         return instance.addressBooks;
     }
