@@ -18,9 +18,14 @@ class MyCommentLoadMoreThread extends Thread {
         if (HttpUtil.isNetworkAvailable(listener.activity)) {
             MyCommentActivity mycommentactivity = listener.activity;
             mycommentactivity.pageNum++;
-            List<Comment> list = listener.activity.service.getMyCommentProduct(GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(), String.valueOf(listener.activity.pageNum));
+            final List<Comment> list = listener.activity.service.getMyCommentProduct(GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(), String.valueOf(listener.activity.pageNum));
             if (list != null && list.size() > 0) {
-                listener.activity.comments.addAll(list);
+                // the list's data changes on the main thread, just before message 2 tells the list
+                listener.activity.mHandler.post(new Runnable() {
+                    public void run() {
+                        listener.activity.comments.addAll(list);
+                    }
+                });
                 if (list.size() < 10)
                     listener.activity.loading = true;
             } else {

@@ -20,7 +20,12 @@ class ShareLoadMoreThread extends Thread {
             final List<Share> loadedShares = listener.activity.service.getAppSearchProductShare(GetUserInfoForNew.getUserId(), GetUserInfoForNew.getSId(), String.valueOf(listener.activity.pageNum), listener.activity.searchKey);
             if (loadedShares != null) {
                 if (loadedShares.size() > 0) {
-                    listener.activity.shares.addAll(loadedShares);
+                    // the list's data changes on the main thread, just before message 2 tells the list
+                    listener.activity.mHandler.post(new Runnable() {
+                        public void run() {
+                            listener.activity.shares.addAll(loadedShares);
+                        }
+                    });
                 }
                 if (loadedShares.size() < 10) {
                     listener.activity.isLoading = true;

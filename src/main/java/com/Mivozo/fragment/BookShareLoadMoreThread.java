@@ -19,10 +19,15 @@ class BookShareLoadMoreThread extends Thread {
                         public void run() {
                             if (HttpUtil.isNetworkAvailable(listener.fragment.getActivity())) {
                                 listener.fragment.pageNum += 1;
-                                List<Share> newShares = listener.fragment.service.getProductShare(GetUserInfo.getInstance(listener.fragment.getActivity()).getUId(), GetUserInfo.getInstance(listener.fragment.getActivity()).getSId(), String.valueOf(listener.fragment.pageNum), listener.fragment.shareId);
+                                final List<Share> newShares = listener.fragment.service.getProductShare(GetUserInfo.getInstance(listener.fragment.getActivity()).getUId(), GetUserInfo.getInstance(listener.fragment.getActivity()).getSId(), String.valueOf(listener.fragment.pageNum), listener.fragment.shareId);
                                 if (newShares != null) {
                                     if (newShares.size() > 0) {
-                                        listener.fragment.shares.addAll(newShares);
+                                        // the list's data changes on the main thread, just before message 2 tells the list
+                                        listener.fragment.mHandler.post(new Runnable() {
+                                            public void run() {
+                                                listener.fragment.shares.addAll(newShares);
+                                            }
+                                        });
                                     }
                                     if (newShares.size() < 10) {
                                         listener.fragment.isLoading = true;

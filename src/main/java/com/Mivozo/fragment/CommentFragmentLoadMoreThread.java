@@ -19,9 +19,14 @@ class CommentFragmentLoadMoreThread extends Thread {
                     public void run() {
                         if (HttpUtil.isNetworkAvailable(listener.fragment.getActivity())) {
                             listener.fragment.pageNum += 1;
-                            List<Comment> newComments = listener.fragment.service.getCommentProduct(listener.fragment.id, String.valueOf(listener.fragment.pageNum), GetUserInfo.getInstance(listener.fragment.getActivity()).getUId(), GetUserInfo.getInstance(listener.fragment.getActivity()).getSId());
+                            final List<Comment> newComments = listener.fragment.service.getCommentProduct(listener.fragment.id, String.valueOf(listener.fragment.pageNum), GetUserInfo.getInstance(listener.fragment.getActivity()).getUId(), GetUserInfo.getInstance(listener.fragment.getActivity()).getSId());
                             if (newComments != null && newComments.size() > 0) {
-                                listener.fragment.comments.addAll(newComments);
+                                // the list's data changes on the main thread, just before message 2 tells the list
+                                listener.fragment.mHandler.post(new Runnable() {
+                                    public void run() {
+                                        listener.fragment.comments.addAll(newComments);
+                                    }
+                                });
                                 if (newComments.size() < 10) {
                                     listener.fragment.isLoading = true;
                                 }
