@@ -14,7 +14,7 @@ public class ZZWebUrlStringFactory extends WebUrlStringFactory {
 		String webUrlStr ="";
 		//BaseUrl/路由词/路由名/传入的对象的json
 		webUrlStr = webUrlStr + webUrl.getUrl()+"/" +webUrl.getRouteFilter() +"/" + webUrl.getMethodName();
-		String jsonStr = GsonUtils.toJson(webUrl.toString());
+		String jsonStr = GsonUtils.toJson(webUrl);
 		webUrlStr = webUrlStr + "/" +jsonStr;
 		return webUrlStr;
 	}
