@@ -5,7 +5,7 @@
  * broadcasts them, saves them and forwards the percentage to ProgressHandler. onSuccess marks the
  * chapter finished only if the last recorded progress is 100, then starts the next chapter queued
  * in DownLoadBean. A lost network during loading, or a failure whose message equals one timeout
- * text, goes to the service handler as message 2.
+ * text, goes to the service handler as message 2; any other failure goes as message 1.
  */
 package com.Download;
 
@@ -40,10 +40,12 @@ class DownloadCallback extends AjaxCallBack<File> {
 	@Override
 	public void onFailure(Throwable t, int errorNo, String strMsg) {
 
-		// Only this exact timeout message is reported to the user; any other failure is only
-		// logged.
+		// This exact timeout message is reported as a lost network; any other failure drops the
+		// chapter and moves on to the next queued one.
 		if ("recvfrom failed: ETIMEDOUT (Connection timed out)".equals(strMsg)) {
 			service.mHandler.sendEmptyMessage(2);
+		} else {
+			service.mHandler.sendEmptyMessage(1);
 		}
 		Log.e("strMsg", "---------->" + strMsg);
 	}
