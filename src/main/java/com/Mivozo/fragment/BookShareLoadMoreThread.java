@@ -24,6 +24,7 @@ class BookShareLoadMoreThread extends Thread {
                                     if (newShares.size() > 0) {
                                         // the list's data changes on the main thread, just before message 2 tells the list
                                         listener.fragment.mHandler.post(new Runnable() {
+                                            @Override
                                             public void run() {
                                                 listener.fragment.shares.addAll(newShares);
                                             }

@@ -23,6 +23,7 @@ class CommentFragmentLoadMoreThread extends Thread {
                             if (newComments != null && newComments.size() > 0) {
                                 // the list's data changes on the main thread, just before message 2 tells the list
                                 listener.fragment.mHandler.post(new Runnable() {
+                                    @Override
                                     public void run() {
                                         listener.fragment.comments.addAll(newComments);
                                     }
